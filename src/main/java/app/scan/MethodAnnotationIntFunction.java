@@ -1,0 +1,21 @@
+package app.scan;
+
+import cn.hutool.core.annotation.scanner.MethodAnnotationScanner;
+
+import java.util.function.IntFunction;
+
+/**
+ * Array-sized factory shape, as used by stream toArray, forwarding the size to the scanner helper.
+ */
+public final class MethodAnnotationIntFunction implements IntFunction {
+
+	// 重写 apply 方法：将整数参数交给 MethodAnnotationScanner#e 方法处理并返回结果
+	@Override
+	public final Object apply(int size) {
+		// The size comes from the caller and is passed on unchanged.
+		var t = MethodAnnotationScanner.e(size);
+		// 返回处理后的结果 t
+		return t;
+	}
+
+}

@@ -1,0 +1,35 @@
+package cn.hutool.core.annotation;
+
+import cn.hutool.core.map.ForestMap;
+import cn.hutool.core.map.LinkedForestMap;
+
+import java.util.Map;
+import java.util.function.BiConsumer;
+
+/**
+ * 别名属性
+ */
+public final class AliasAttributeConsumer implements BiConsumer {
+	/**
+	 * The field is declared as ForestMap, but the constructor only accepts a LinkedForestMap.
+	 */
+	public final ForestMap alias;
+	public final Map category;
+
+	/**
+	 * 构造
+	 */
+	public AliasAttributeConsumer(final LinkedForestMap alias, final Map category) {
+		this.alias = alias;
+		this.category = category;
+	}
+
+	/**
+	 * 处理别名属性
+	 */
+	@Override
+	public void accept(final Object name, final Object attribute) {
+		// name must be a String and attribute an AnnotationAttribute, otherwise the casts throw.
+		AliasAnnotationPostProcessor.b(alias, category, (String) name, (AnnotationAttribute) attribute);
+	}
+}

@@ -1,0 +1,34 @@
+package cn.hutool.core.annotation;
+
+import cn.hutool.core.codec.Hashids;
+import cn.hutool.core.lang.Opt;
+import cn.hutool.core.map.MapUtil;
+
+import java.util.function.BinaryOperator;
+
+public final class MergeOperator implements BinaryOperator {
+	/**
+	 * 决定apply执行的分支
+	 */
+	public final int kind;
+
+	public MergeOperator(final int kind) {
+		this.kind = kind;
+	}
+
+	@Override
+	public Object apply(final Object left, final Object right) {
+		// Kind 1 needs two Integer operands and kind 2 two Opt operands; kinds above 2 pass both
+		// values on without a cast.
+		switch (kind) {
+			case 0:
+				return new ForceAliasedAnnotationAttribute((AnnotationAttribute) left, (AnnotationAttribute) right);
+			case 1:
+				return Hashids.b((Integer) left, (Integer) right);
+			case 2:
+				return Opt.a((Opt) left, (Opt) right);
+			default:
+				return MapUtil.g(left, right);
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package cn.hutool.core.annotation;
+
+import java.lang.reflect.Method;
+import java.util.function.BiFunction;
+
+/**
+ * 对方法进行反射调用
+ */
+public final class ProxyMethodInvoker implements BiFunction {
+	/**
+	 * 构造
+	 */
+	public ProxyMethodInvoker(){}
+
+	/**
+	 * 方法调用代理
+	 */
+	@Override
+	public Object apply(final Object m, final Object args) {
+		// The proxy is static, so this class holds no state.
+		return SynthesizedAnnotationProxy.o((Method) m,(Object[]) args);
+	}
+}

@@ -1,0 +1,16 @@
+package io.legado.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with no bound views.
+ */
+public final class LoadingLayoutErrorBinding implements ViewBinding {
+    @Override
+    public @NonNull View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,143 @@
+package io.legado.app.ui.book.info.audio
+
+import android.graphics.PorterDuff
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import io.legado.app.R
+import io.legado.app.base.VMBaseFragment
+import io.legado.app.data.entities.Book
+import io.legado.app.data.entities.BookChapter
+import io.legado.app.databinding.FragmentAudioChapterBinding
+import io.legado.app.help.config.ThemeConfig
+import io.legado.app.model.AudioPlayModel
+import io.legado.app.ui.widget.recycler.UpLinearLayoutManager
+import io.legado.app.utils.Analytics
+import io.legado.app.utils.viewbindingdelegate.viewBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class AudioChapterFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fragment_audio_chapter),
+    AudioChapterAdapter.Callback {
+
+    override val viewModel by activityViewModels<AudioBookInfoViewModel>()
+    private val binding by viewBinding(FragmentAudioChapterBinding::bind)
+    private val layoutManager by lazy { UpLinearLayoutManager(requireContext()) }
+    private val adapter by lazy { AudioChapterAdapter(requireContext(), this) }
+
+    private var chapters: List<BookChapter>? = null
+    private var chapterSnapshot: List<BookChapter>? = null
+    private var durChapterIndex: Int = 0
+    private var book: Book? = null
+    private var firstLoad = true
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.run {
+            recyclerView.setTrackVisible(false)
+            recyclerView.layoutManager = layoutManager
+            recyclerView.adapter = adapter
+
+            tvSort.setOnClickListener {
+                // firstLoad doubles as the sort toggle: true shows chapters, false shows
+                // chapterSnapshot, and the choice is kept when new chapters arrive.
+                firstLoad = !firstLoad
+                adapter.setItems(buildChapterItems(if (firstLoad) chapters else chapterSnapshot))
+            }
+
+            if (ThemeConfig.isDarkTheme()) {
+                imgCatalogSort.setColorFilter(
+                    ContextCompat.getColor(requireContext(), R.color.qmskin_B8FFFFFF_night),
+                    PorterDuff.Mode.SRC_IN
+                )
+                recyclerView.fastScroller.setHandleImageRes(R.drawable.reader_catalog_slider_star)
+            } else {
+                imgCatalogSort.clearColorFilter()
+                recyclerView.fastScroller.setHandleImageRes(R.drawable.reader_catalog_slider_white)
+            }
+
+            // The observer is tied to the activity's lifecycle, not the view's, so it can still
+            // run while this fragment has no view.
+            viewModel.chapters.observe(requireActivity()) {
+                viewModel.book.value?.let { book ->
+                    this@AudioChapterFragment.book = book
+                    // A book at chapter 0 with position 0 counts as never started and maps to -1,
+                    // so no row is marked as being read and a tap on chapter 0 still resets the
+                    // position.
+                    this@AudioChapterFragment.durChapterIndex = if (book.durChapterIndex != 0 || book.durChapterPos != 0) {
+                        book.durChapterIndex
+                    } else {
+                        -1
+                    }
+                    val statusText = if (book.isOver == "1") "已完结" else "连载中"
+                    tvCurrentChapterInfo.text = "$statusText 共${book.totalChapterNum}章"
+                }
+
+                this@AudioChapterFragment.chapters = it
+                // The snapshot is a separate list copy taken on each update, so both lists always
+                // hold the same chapters from the latest emission.
+                this@AudioChapterFragment.chapterSnapshot = it?.toList()
+                if (firstLoad) {
+                    adapter.setItems(buildChapterItems(this@AudioChapterFragment.chapters))
+                } else {
+                    adapter.setItems(buildChapterItems(this@AudioChapterFragment.chapterSnapshot))
+                }
+            }
+        }
+    }
+
+    override fun onChapterClick(item: AudioChapterAdapter.ChapterModel) {
+        if (activity == null) return
+        Analytics.e("AudioBookInfo", "action", "chapterClick")
+        (requireActivity() as AudioBookInfoActivity).apply {
+            val index = item.chapter.index
+            // The saved position is reset only when a different chapter from durChapterIndex is
+            // tapped; tapping the current chapter keeps it.
+            val resetPos = item.chapter.index != this@AudioChapterFragment.durChapterIndex
+            viewModel.getBook(false)?.let {
+                lifecycleScope.launch {
+                    io.legado.app.model.AudioPlayHelper.playChapter(this@apply, it, index, 0, resetPos)
+                }
+            }
+        }
+    }
+
+    override fun onListChanged() {
+        lifecycleScope.launch {
+            // position of the last item before the current chapter
+            var index = 0
+            withContext(Dispatchers.Default) {
+                outer@ for ((i, item) in adapter.getItems().withIndex()) {
+                    when {
+                        // The loop stops at the first item whose chapter index is at or past
+                        // durChapterIndex, so index ends on the item just before it; with
+                        // durChapterIndex -1 it stops at once and the list scrolls to the top.
+                        item.chapter.index >= durChapterIndex -> break@outer
+                    }
+                    index = i
+                }
+            }
+            layoutManager.scrollToPositionWithOffset(index, 0)
+        }
+    }
+
+    fun buildChapterItems(source: List<BookChapter>?): ArrayList<AudioChapterAdapter.ChapterModel> {
+        val result = ArrayList<AudioChapterAdapter.ChapterModel>()
+        // A null source gives an empty list, which clears the adapter.
+        if (source == null) return result
+        val playingUrl = AudioPlayModel.book?.bookUrl
+        for (chapter in source) {
+            result.add(
+                AudioChapterAdapter.ChapterModel(
+                    playingBook = playingUrl == chapter.bookUrl,
+                    isPlaying = AudioPlayModel.playStatus == 1,
+                    isReading = (book?.let { if (it.durChapterIndex != 0 || it.durChapterPos != 0) it.durChapterIndex else -1 } ?: -1) == chapter.index,
+                    chapter = chapter
+                )
+            )
+        }
+        return result
+    }
+}

@@ -1,0 +1,47 @@
+package io.legado.app.ui.book.info.audio
+
+import android.view.View
+import io.legado.app.data.entities.BookChapter
+import io.legado.app.model.AudioPlayModel
+
+class ChapterListCallback(private val activity: AudioBookInfoActivity) : (List<BookChapter>) -> Unit {
+
+    override fun invoke(chapters: List<BookChapter>) {
+        activity.binding.infoItemFirst.setNumText(chapters.size.toString())
+        activity.book?.let { book ->
+            val isPlaying = AudioPlayModel.playingBook.let { playingBook ->
+                playingBook?.bookUrl == book.bookUrl
+            }
+            val isDefaultState = AudioPlayModel.playState == 1
+            // Any non-zero chapter index or position counts as already played, even when this book
+            // is not the one playing.
+            val hasPlayedBook = book.durChapterIndex != 0 || book.durChapterPos != 0
+
+            // For the playing book, the title is shown only outside play state 1; otherwise the
+            // saved progress decides.
+            if (isPlaying) {
+                if (isDefaultState) {
+                    activity.binding.divider.visibility = View.GONE
+                    activity.binding.titleMarquee.visibility = View.GONE
+                } else {
+                    // Indexes with the saved chapter position, so that index must lie within the
+                    // current chapter list.
+                    val chapter = chapters[book.durChapterIndex]
+                    activity.binding.divider.visibility = View.VISIBLE
+                    activity.binding.titleMarquee.visibility = View.VISIBLE
+                    activity.binding.titleMarquee.text = chapter.title
+                }
+            } else {
+                if (hasPlayedBook) {
+                    val chapter = chapters[book.durChapterIndex]
+                    activity.binding.divider.visibility = View.VISIBLE
+                    activity.binding.titleMarquee.visibility = View.VISIBLE
+                    activity.binding.titleMarquee.text = chapter.title
+                } else {
+                    activity.binding.divider.visibility = View.GONE
+                    activity.binding.titleMarquee.visibility = View.GONE
+                }
+            }
+        }
+    }
+}

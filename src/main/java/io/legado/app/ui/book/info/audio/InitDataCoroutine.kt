@@ -1,0 +1,35 @@
+package io.legado.app.ui.book.info.audio
+
+import android.content.Intent
+import io.legado.app.data.appDb
+import io.legado.app.exception.NoStackTraceException
+
+fun AudioBookInfoViewModel.initDataCoroutine(
+    intent: Intent
+) {
+    val name = intent.getStringExtra("name") ?: ""
+    val author = intent.getStringExtra("author") ?: ""
+    val bookUrl = intent.getStringExtra("bookUrl") ?: ""
+    // A shelf match by name and author is checked first, and its bookshelf state decides isInit.
+    val book = appDb.bookDao.getBook(name, author)
+    if (book != null) {
+        isInit = book.inBookshelf
+        isLoading = true
+        saveBook(book)
+        return
+    }
+    if (bookUrl.isNotBlank()) {
+        // A given URL must have a stored search entry, because the forced unwrap throws when none
+        // exists.
+        appDb.searchBookDao.getSearchBook(bookUrl)!!.toBook()?.let {
+            saveBook(it)
+            return
+        }
+    }
+    appDb.searchBookDao.getFirstByNameAuthor(name, author)?.toBook()?.let {
+        saveBook(it)
+        return
+    }
+    // Reached only after all three lookups fail.
+    throw NoStackTraceException("未找到书籍")
+}

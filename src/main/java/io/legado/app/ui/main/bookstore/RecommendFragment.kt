@@ -1,0 +1,119 @@
+package io.legado.app.ui.main.bookstore
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import com.facebook.imagepipeline.core.f_2
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
+import delegates.DelegateAdapterItem
+import io.legado.app.R
+import io.legado.app.base.VMBaseFragment
+import io.legado.app.databinding.FragmentBookstoreBinding
+import io.legado.app.ui.book.info.NewBookInfoActivity
+import io.legado.app.ui.main.bookstore.delegate.BookDelegate
+import io.legado.app.ui.main.bookstore.delegate.TodayDelegate
+import io.legado.app.ui.main.ting.LoadMoreDelegate
+import io.legado.app.utils.Analytics
+import io.legado.app.utils.setEdgeEffectColor
+import io.legado.app.utils.viewbindingdelegate.viewBinding
+import theme.accentColor
+
+class RecommendFragment : VMBaseFragment<RecommendViewModel>(R.layout.fragment_bookstore),
+    TodayDelegate.OnTodayClickListener, BookDelegate.OnBookClickListener {
+
+    private val binding by viewBinding(FragmentBookstoreBinding::bind)
+    override val viewModel by viewModels<RecommendViewModel>()
+    private val adapter = LoadDelegationAdapter<Any>(0)
+    private var position: Int = 0
+    lateinit var bookChannel: String
+
+    override fun observeSourceChange() {
+        LiveEventBus.get("bookstore_source_change", String::class.java)
+            .observe(this) {
+
+            }
+    }
+
+
+    override fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Missing arguments fall back to position 0 and an empty channel, so bookChannel is always
+        // initialised before the view model reads it.
+        position = arguments?.getInt("position",0) ?: 0
+        bookChannel = arguments?.getString("bookChannel","") ?:""
+        binding.recyclerView.setEdgeEffectColor(accentColor)
+        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
+        binding.recyclerView.adapter = adapter
+        val loadMoreDelegate = LoadMoreDelegate()
+        // The load-more delegate is registered first and also assigned to adapter.e, so the same
+        // instance serves as the adapter's footer.
+        adapter.c(loadMoreDelegate)
+        adapter.e = loadMoreDelegate
+        adapter.c(TodayDelegate(this))
+        adapter.c(DelegateAdapterItem())
+        adapter.c(BookDelegate(this))
+        adapter.setOnLoadListener(RecommendLoadListener(this))
+
+        viewModel.apply {
+            // Any state message ends the loading flag and triggers adapter.i(), whatever the
+            // message text is.
+            stateData.observe(this@RecommendFragment) {
+                adapter.i = false
+                adapter.i()
+            }
+
+            todayData.observe(this@RecommendFragment) {
+                // The today result arrives as a single object and is wrapped in a one-element
+                // array before being handed to the adapter.
+                adapter.f(f_2.s(arrayOf(it)))
+                adapter.i = false
+            }
+
+            booksData.observe(this@RecommendFragment) {
+                // The DelegateAdapterItem header goes in only before the first book batch, so
+                // later pages append books without repeating it.
+                if (firstLoad) {
+                    adapter.d(DelegateAdapterItem.Item())
+                    firstLoad = false
+                }
+                adapter.e(it)
+                adapter.i = false
+            }
+        }.also {
+            // Reset on every view creation, because the view model outlives the view and would
+            // otherwise keep firstLoad false after a recreate and skip the header.
+            it.firstLoad = true
+            it.bookChannel = bookChannel
+            it.position = position
+            // The fetch runs through execute and recommendResult is called only on success; a
+            // failure here skips recommendResult.
+            it.execute {
+                fetchRecommend(it)
+            }.onSuccess {
+                recommendResult(it)
+            }
+        }
+    }
+
+    override fun onBookClick(name: String, author: String, bookUrl: String) {
+        Analytics.onEvent("store_reco_item", hashMapOf("bookName" to name))
+        startActivity(Intent(requireContext(), NewBookInfoActivity::class.java).apply {
+            putExtra("name", name)
+            putExtra("author", author)
+            putExtra("bookUrl", bookUrl)
+        })
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Analytics.onPageEnd(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Analytics.onPageStart(this)
+    }
+
+}

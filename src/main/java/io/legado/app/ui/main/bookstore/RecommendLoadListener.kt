@@ -1,0 +1,19 @@
+package io.legado.app.ui.main.bookstore
+
+import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
+
+class RecommendLoadListener(
+    private val fragment: RecommendFragment
+) : LoadDelegationAdapter.a_2 {
+    /**
+     * The adapter calls this to load more, and failures go to the error handler.
+     */
+    override fun a() {
+        val viewModel = fragment.viewModel
+        viewModel.execute {
+            RecommendExploreCoroutine(viewModel)()
+        }.onError {
+            RecommendExploreErrorHandler(viewModel)(it)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package io.legado.app.ui.main.classify
+
+import app.remote.api.XimalayaApi
+import com.google.android.gms.internal.measurement.i6_2
+import io.legado.app.data.entities.ClassifyModel
+import io.legado.app.ui.book.yellow.YellowTagManager
+
+internal suspend fun ClassifyTabViewModel.fetchTabs() {
+    val tags: MutableList<ClassifyModel> = ArrayList()
+    val tag = XimalayaApi.getCategory()
+    // The listening tab is added first, and only when the remote category has a non-empty subList.
+    // A null result also leaves it out.
+    if (!tag?.subList.isNullOrEmpty()) {
+        tags.add(ClassifyModel(null, "听书", "5", null))
+    }
+
+    tags.add(ClassifyModel(null, "男生", "1", null))
+    tags.add(ClassifyModel(null, "女生", "2", null))
+    tags.add(ClassifyModel(null, "图书", "3", null))
+    YellowTagManager.instance
+    i6_2.k()
+    // postValue can be called off the main thread.
+    categoriesLiveData.postValue(tags)
+}

@@ -1,0 +1,68 @@
+package ui.recommend;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.ItemBinder;
+import listener.ClearHistoryListener;
+
+import io.legado.app.R;
+import io.legado.app.help.config.AppConfig;
+
+/**
+ * Row showing the reading preference, with a prompt to choose one when none is set.
+ */
+public final class ChannelSettingAdapter extends ItemBinder<ChannelSettingAdapter.SettingData, ChannelSettingAdapter.SettingHolder> {
+    @NonNull
+    @Override
+    public final SettingHolder createHolder(@NonNull ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.main_channel_select_setting,parent,false);
+        SettingHolder holder = new SettingHolder(view);
+        holder.editIcon = view.findViewById(R.id.main_edit_iv);
+        holder.titleText = view.findViewById(R.id.main_title_tv);
+        holder.subtitleText = view.findViewById(R.id.main_subtitle_tv);
+        // The click listener is set once per holder, not on every bind.
+        holder.itemView.setOnClickListener(new ClearHistoryListener(parent, 24));
+        return holder;
+    }
+
+    @Override
+    public final void bindHolder(@NonNull SettingHolder holder, int position, SettingData item) {
+        // Read on every bind, so a rebind reflects a changed preference.
+        int sex = AppConfig.getReadPreference();
+        // 1 and 2 show the chosen preference and hide the edit icon.
+        if (sex == 1) {
+            holder.editIcon.setVisibility(View.GONE);
+            holder.titleText.setText("以下是为您定制的专属内容");
+            holder.subtitleText.setText("男频小说");
+        } else if (sex == 2) {
+            holder.editIcon.setVisibility(View.GONE);
+            holder.titleText.setText("以下是为您定制的专属内容");
+            holder.subtitleText.setText("女频小说");
+        } else {
+            holder.editIcon.setVisibility(View.VISIBLE);
+            holder.titleText.setText("请选择阅读偏好，以便为您精准推送");
+            holder.subtitleText.setText("立即设置");
+        }
+    }
+
+    public final class SettingHolder extends RecyclerView.ViewHolder {
+        public ImageView editIcon;
+        public TextView titleText;
+        public TextView subtitleText;
+
+        public SettingHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+    }
+
+    public static final class SettingData {
+
+    }
+}
