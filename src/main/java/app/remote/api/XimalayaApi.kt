@@ -1,21 +1,24 @@
 package app.remote.api
 
-import cb.h_2
 import io.legado.app.data.entities.CategoryMetadata
 import io.legado.app.data.entities.CategoryMetadataModel
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.data.entities.TingResultModel
 import io.legado.app.data.entities.XMLYCategoryModel
 import io.legado.app.data.entities.XmlySimilarModel
-import io.legado.app.utils.DeviceInfo
+import io.legado.app.utils.DeviceIdHelper
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.Headers
 import retrofit2.http.Query
 import com.google.gson.GsonBuilder
+import splitties.init.appCtx
 import java.util.concurrent.TimeUnit
 
 interface XimalayaApi {
@@ -24,7 +27,7 @@ interface XimalayaApi {
     @GET("https://mobile.ximalaya.com/discovery-category/channel/metadatas/ts-1733797796512?channel=and-f3&device=android&version=9.1.3")
     fun getChannelMetadata(
         @Query("metadataValueId") metadataValueId: String,
-    ): h_2<CategoryMetadataModel>
+    ): Observable<CategoryMetadataModel>
 
     //分类详情专辑
     @Headers("Content-Type: application/json; charset=utf-8")
@@ -33,7 +36,7 @@ interface XimalayaApi {
         @Query("sortType") sortType: String,
         @Query("metadataValueId") categoryId: String,
         @Query("pageId") page: Int
-    ): h_2<TingResultModel>
+    ): Observable<TingResultModel>
 
     //喜马拉雅同类推荐 querySimilarAlbumList
     @Headers("Content-Type: application/json; charset=utf-8")
@@ -41,7 +44,16 @@ interface XimalayaApi {
     fun getSimilarAlbums(
         @HeaderMap headers: Map<String, String>,
         @Query("albumId") albumId: String,
-    ): h_2<XmlySimilarModel>
+    ): Observable<XmlySimilarModel>
+
+    //分类热门专辑（首页听书频道）
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @GET("https://mobile.ximalaya.com/discovery-category/v1/category/queryCategoryAlbums?device=android&pageSize=6&version=9.1.3")
+    fun queryCategoryAlbums(
+        @Query("calc") calc: String,
+        @Query("categoryId") categoryId: String,
+        @Query("pageId") page: Int,
+    ): Observable<TingResultModel>
 
     //分类
     @GET("https://mobile.ximalaya.com/discovery-category/channel/albums/ts-1733797797076?device=android&pageSize=20&version=9.1.3")
@@ -57,7 +69,7 @@ interface XimalayaApi {
     //https://mobile.ximalaya.com/mobile-category/v1/category/page/getChannelTreeMeta?categoryId=3
     @Headers("Content-Type: application/json; charset=utf-8")
     @GET("https://mobile.ximalaya.com/mobile-category/v1/category/page/getChannelTreeMeta?categoryId=3")
-    fun getChannelTreeMeta(): h_2<ApiResponse.Success<List<XMLYCategoryModel>>>
+    fun getChannelTreeMeta(): Observable<ApiResponse.Success<List<XMLYCategoryModel>>>
 
     companion object {
         // Process-wide caches with no expiry or locking; concurrent first calls may each fetch and
@@ -67,13 +79,13 @@ interface XimalayaApi {
 
         val defaultHeaders: LinkedHashMap<String, String>
 
-        // Builds the headers once; the DeviceInfo call comes first because the cookie reads
-        // DeviceInfo.deviceId.
+        // Builds the headers once; the DeviceIdHelper call comes first because the cookie reads
+        // DeviceIdHelper.deviceId.
         init {
-            DeviceInfo(uf.a_2.b())
+            DeviceIdHelper(appCtx)
             // The cookie holds the device id between fixed prefix and version segments, ending in
             // ";".
-            val cookieSuffix = "1&" + "_device=android&" + DeviceInfo.deviceId + "&9.3.12;"
+            val cookieSuffix = "1&" + "_device=android&" + DeviceIdHelper.deviceId + "&9.3.12;"
             val userAgent = "ting_9.3.12(" + android.os.Build.MODEL + ",Android31)"
             defaultHeaders = linkedMapOf(
                 "user-agent" to userAgent,
@@ -93,10 +105,11 @@ interface XimalayaApi {
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(90, TimeUnit.SECONDS)
+                .addInterceptor(ApiRedirectInterceptor)
                 .build()
             val retrofit = Retrofit.Builder()
                 .baseUrl("https://mobile.ximalaya.com")
-                .addCallAdapterFactory(rf.g_2())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build()
@@ -113,7 +126,7 @@ interface XimalayaApi {
             val response = createApi().getChannelTreeMeta()
             return try {
                 val result =
-                    response.e(lb.a_2.a).b() as ApiResponse.Success<List<XMLYCategoryModel>>
+                    response.subscribeOn(Schedulers.io()).blockingFirst() as ApiResponse.Success<List<XMLYCategoryModel>>
                 // Keeps only the first tree node; a null or empty list throws here and so returns
                 // null without caching.
                 val data = result.data!!.first()
@@ -133,7 +146,7 @@ interface XimalayaApi {
             val response = createApi().getChannelMetadata("11413")
             return try {
                 val result =
-                    response.e(lb.a_2.a).b() as CategoryMetadataModel
+                    response.subscribeOn(Schedulers.io()).blockingFirst() as CategoryMetadataModel
                 val data = result.metadatas
                 // A null metadatas field is stored as null and returned, so the next call fetches
                 // again.

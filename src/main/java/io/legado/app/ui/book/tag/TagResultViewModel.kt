@@ -82,7 +82,7 @@ class TagResultViewModel(application: Application) : BaseViewModel(application) 
 
             val reponse: ApiResponse<TagResultModel> =
                 webApi.getCategoryList(
-                    BookApi2.Companion.getCommonHeaders(),
+                    BookApi2.commonHeaders,
                     params
                 )
             // Any response other than Success throws a ClassCastException, which ends this execute

@@ -26,7 +26,7 @@ class RankingItemViewModel(application: Application): BaseViewModel(application)
             val model = repository.getRanking(bookSource, listType, categoryId, tabType, categoryType)
             rankingModel.postValue(model)
             rankingItems.postValue(model.rankingItems)
-            bookResults.postValue(model.books)
+            bookResults.postValue(model.searchBooks)
         }
     }
 }
