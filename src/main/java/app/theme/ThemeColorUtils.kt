@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.theme.attr.ThemeAttrUtils
 import io.legado.app.R
 import io.legado.app.help.config.AppConfig
-import ui.dpToPx
+import io.legado.app.utils.dpToPx
 
 /**
  * 获取主题色

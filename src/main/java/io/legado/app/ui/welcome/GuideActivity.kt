@@ -5,11 +5,10 @@ import android.os.Bundle
 import io.legado.app.base.BaseActivity
 import io.legado.app.databinding.ActivityGuideBinding
 import io.legado.app.help.config.AppConfig
-import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.widget.text.ChineseConverter
 import io.legado.app.utils.StatusBarUtils
 import io.legado.app.utils.viewbindingdelegate.viewBinding
-import app.theme.ThemeColorUtils
+import app.theme.getBackgroundColor
 
 /**
  * Defaults are applied at 32–34 before any tap, so pressing start without choosing keeps male (1)
@@ -24,7 +23,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         StatusBarUtils.enterFullScreen(this)
         StatusBarUtils.setStatusBarColorAuto(
             this,
-            ThemeColorUtils.getBackgroundColor(this),
+            getBackgroundColor(),
             true,
             fullScreen
         )
@@ -72,7 +71,8 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         }
         binding.start.setOnClickListener {
             // finish() drops the guide, so Back from MainActivity does not return here.
-            startActivity(Intent(this, MainActivity::class.java))
+            // By name until io.legado.app.ui.main.MainActivity is written (issue 6).
+            startActivity(Intent().setClassName(this, "io.legado.app.ui.main.MainActivity"))
             finish()
         }
 

@@ -12,11 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Field;
 
-import kotlin.text.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Re-sets its own text whenever LanguageSettings.languageFlag() changes, so text already on screen
@@ -74,11 +74,11 @@ public class LanguageTextView extends AppCompatTextView {
         // Any exception here, such as a missing or inaccessible mText field, leaves the text as it
         // was received; it is still handed to super.setText below.
         try {
-            // Empty text, and text for which o_2.z0 returns true, is passed on unchanged.
-            if (!TextUtils.isEmpty(text) && !o_2.z0(text)) {
+            // Empty and blank text is passed on unchanged.
+            if (!TextUtils.isEmpty(text) && !StringsKt.isBlank(text)) {
                 if (LanguageSettings.isAlternateConversion()) {
                     if (text instanceof String) {
-                        text = com.airbnb.lottie.parser.moshi.b.J((String) text);
+                        text = ChineseConverter.toSimplified((String) text);
                     } else if (text instanceof SpannableString) {
                         // SpannableString and SpannedString inherit mText from their superclass,
                         // so the field is looked up there. SpannableStringBuilder declares its own
@@ -88,7 +88,7 @@ public class LanguageTextView extends AppCompatTextView {
                         field.setAccessible(true);// 抑制Java对其的检查
                         String o = (String) field.get(text);
                         if (o != null) {
-                            String n = com.airbnb.lottie.parser.moshi.b.J(o);
+                            String n = ChineseConverter.toSimplified(o);
                             // The converted string is written back only if it is not shorter, so
                             // span ranges already stored on the object stay within the text's
                             // length.
@@ -99,7 +99,7 @@ public class LanguageTextView extends AppCompatTextView {
                     }
                 } else {
                     if (text instanceof String) {
-                        text = com.airbnb.lottie.parser.moshi.b.C((String) text);
+                        text = ChineseConverter.convert((String) text);
                     } else if (text instanceof SpannableString
                             || text instanceof SpannedString) {
                         Field field = Objects.requireNonNull(text.getClass().getSuperclass())
@@ -107,7 +107,7 @@ public class LanguageTextView extends AppCompatTextView {
                         field.setAccessible(true);// 抑制Java对其的检查
                         String o = (String) field.get(text);
                         if (o != null) {
-                            String n = com.airbnb.lottie.parser.moshi.b.C(o);
+                            String n = ChineseConverter.convert(o);
                             if (o.length() <= n.length()) {
                                 field.set(text, n);
                             }
@@ -117,7 +117,7 @@ public class LanguageTextView extends AppCompatTextView {
                         field.setAccessible(true);// 抑制Java对其的检查
                         char[] o = (char[]) field.get(text);
                         if (o != null) {
-                            String n = com.airbnb.lottie.parser.moshi.b.C(new String(o));
+                            String n = ChineseConverter.convert(new String(o));
                             // The builder's whole backing array is replaced with the converted
                             // characters.
                             field.set(text, n.toCharArray());
