@@ -25,7 +25,7 @@ CATEGORIES = {c[0]: {'id': c[0], 'title': c[1], 'channel': c[2]} for c in DATA['
 TAGS = [{'id': t[0], 'name': t[1]} for t in DATA['tags']]
 ALBUM_KEYS = ('albumId', 'title', 'nickname', 'categoryId', 'isFinished', 'tracks', 'playsCounts', 'score', 'tags', 'intro')
 ALBUMS = [dict(zip(ALBUM_KEYS, a)) for a in DATA['xmly']['albums']]
-OWN_SOURCE = 'https://www.books.example'
+OWN_SOURCE = 'https://www.books.example/'
 
 
 def page(items, num, size):
@@ -46,7 +46,7 @@ def channel_book(b):
             'status': 1, 'releaseTime': '2024-01-01', 'description': b['intro'], 'wordCount': b['words'],
             'chapterCount': len(DATA['chapters']), 'bookCategory': CATEGORIES[b['category']]['title'],
             'bookChannel': int(b['channel']), 'bookTag': [t for t in TAGS if t['id'] in b['tags']],
-            'imgUrl': '%s/cover/%d.jpg' % (OWN_SOURCE, b['id']), 'completed': b['completed'], 'score': b['score']}
+            'imgUrl': '%scover/%d.jpg' % (OWN_SOURCE, b['id']), 'completed': b['completed'], 'score': b['score']}
 
 
 def tag_book(b):
@@ -141,7 +141,9 @@ def qm_detail(q, path):
 
 def qm_chapters(q, path):
     b = book_by_id(q.get('id'))
-    return {'data': {'chapter_lists': [{'id': str(i + 1), 'title': c[0]} for i, c in enumerate(DATA['chapters'])]}} if b else None
+    return {'data': {'chapter_lists': [
+        {'id': str(i + 1), 'title': c[0], 'url': 'https://api-bc.wtzw.com/api/v1/chapter/content?id=%d&chapterId=%d' % (b['id'], i + 1)}
+        for i, c in enumerate(DATA['chapters'])]}} if b else None
 
 
 def qm_content(q, path):
@@ -276,14 +278,14 @@ def own_book(q, path):
     if not b:
         return None
     if path.endswith('/chapters'):
-        return {'data': [{'title': c[0], 'url': '%s/book/%d/chapter/%d' % (OWN_SOURCE, b['id'], i + 1)}
+        return {'data': [{'title': c[0], 'url': '%sbook/%d/chapter/%d' % (OWN_SOURCE, b['id'], i + 1)}
                          for i, c in enumerate(DATA['chapters'])]}
     if m.group(2):
         index = int(m.group(2)) - 1
         return {'data': {'title': chapter_text(b, index)[0], 'content': chapter_text(b, index)[1]}} \
             if 0 <= index < len(DATA['chapters']) else None
     detail = book_detail(b)
-    detail['tocUrl'] = '%s/book/%d/chapters' % (OWN_SOURCE, b['id'])
+    detail['tocUrl'] = '%sbook/%d/chapters' % (OWN_SOURCE, b['id'])
     return {'data': detail}
 
 

@@ -49,7 +49,7 @@ interface BookApi {
 
     companion object {
         const val BASE_URL = "http://203.0.113.10:8080/"
-        const val BOOK_SOURCE_URL = "https://www.books.example"
+        const val BOOK_SOURCE_URL = "https://www.books.example/"
 
         private val api by lazy { createApi() }
 

@@ -9,13 +9,13 @@ import java.lang.reflect.Type
 
 /**
  * Gson adapter for SearchBook: the own server lists books as ChannelBook objects; each becomes a
- * SearchBook of the own server's book source, whose book pages are at [BookApi.BOOK_SOURCE_URL].
+ * SearchBook of the own server's book source, whose book pages are under [BookApi.BOOK_SOURCE_URL].
  */
 class DensityUtils : JsonDeserializer<SearchBook> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): SearchBook {
         val book: ChannelBook = context.deserialize(json, ChannelBook::class.java)
         return SearchBook(
-            bookUrl = "${BookApi.BOOK_SOURCE_URL}/book/${book.id}",
+            bookUrl = "${BookApi.BOOK_SOURCE_URL}book/${book.id}",
             origin = BookApi.BOOK_SOURCE_URL,
             name = book.bookName,
             author = book.author,

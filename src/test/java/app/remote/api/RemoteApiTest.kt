@@ -73,5 +73,6 @@ class RemoteApiTest {
         System.setProperty(ApiRedirectInterceptor.PROPERTY, "http://127.0.0.1:9")
         assertNull(XimalayaApi.getCategory())
         assertNull(XimalayaApi.cachedCategory)
+        System.clearProperty(ApiRedirectInterceptor.PROPERTY)
     }
 }

@@ -67,5 +67,5 @@ class StartApp {
      * Hook for the API stand-in of stubs/ ([api] part): start it here on loopback and set the
      * system property legado.api.url to its address, so the screens' requests go to it.
      */
-    private fun startApiStandIn() {}
+    private fun startApiStandIn() = app.remote.api.ApiStandIn.start()
 }

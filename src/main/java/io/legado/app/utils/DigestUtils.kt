@@ -1,6 +1,7 @@
 package io.legado.app.utils
 
-// PLACEHOLDER of [api] until [base]'s utils land; dropped at that merge.
+/** Digests used to sign API requests. */
 object DigestUtils {
-    fun md5Hex(s: String) = java.security.MessageDigest.getInstance("MD5").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
+    /** The MD5 of [s] as 32 lowercase hex digits. */
+    fun md5Hex(s: String) = s.md5()
 }
