@@ -25,7 +25,7 @@ data class TingTagBook(
             intro = intro,
             score = score ?: "",
             kind = tags,
-            isEnd = if (isFinished == "2") "1" else "0"
+            isOver = if (isFinished == "2") "1" else "0"
         )
     }
 }

@@ -8,7 +8,7 @@ import io.legado.app.base.BaseViewModel
 import io.legado.app.data.entities.BookSource
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.data.entities.TagResultModel
-import io.legado.app.data.getAppDb
+import io.legado.app.data.appDb
 import io.legado.app.utils.DigestUtils
 
 /**
@@ -111,7 +111,7 @@ class TagResultViewModel(application: Application) : BaseViewModel(application) 
                 searchBook.putVariable("subTitle", item.sub_title)
             }
 
-            getAppDb().searchBookDao.insert(*searchBookList.toTypedArray())
+            appDb.searchBookDao.insert(*searchBookList.toTypedArray())
             searchBooksLiveData.postValue(searchBookList)
         }
     }

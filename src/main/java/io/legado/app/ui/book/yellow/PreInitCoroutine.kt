@@ -14,7 +14,7 @@ suspend fun preInit() {
     // Falls back to 2 for the level and 0 for the read count when nothing is stored.
     YellowTagManager.defaultPage = ColorUtils2.getPrefInt(AppContext.getContext(), 2, "yellow_level")
     YellowTagManager.sequence = ColorUtils2.getPrefInt(AppContext.getContext(), 0, "yellow_read_count")
-    appDb.readRecordDao.getAllTime()
+    appDb.readRecordDao.allTime
     val response = YellowTagManager.api.getClassify(
         """{"pageNum":1,"pageSize":1000}""".toRequestBody()
     )

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import io.legado.app.base.BaseViewModel
+import io.legado.app.data.appDb
 import io.legado.app.data.entities.BookStoreMode
 import io.legado.app.help.config.AppConfig
 import io.legado.app.utils.Json4Tools
@@ -21,9 +22,7 @@ class BookstoreTabViewModel(application: Application) : BaseViewModel(applicatio
                 bookStoreModes.postValue(emptyList())
                 loadingStatus.postValue(false)
             } else {
-                val source = io.legado.app.data.db.AppDatabase.getInstance()
-                    .getBookSourceDao()
-                    .getBookSource(sourceId)
+                val source = appDb.bookSourceDao.getBookSource(sourceId)
                 if (source != null && !source.bookStoreInfo.isNullOrBlank()) {
                     try {
                         // A parse failure, or a null result from the parser, must not crash the

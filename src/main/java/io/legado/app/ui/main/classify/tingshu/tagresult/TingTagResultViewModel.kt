@@ -77,7 +77,7 @@ class TingTagResultViewModel(application: Application) : BaseViewModel(applicati
                         dd /= 10000
                     }
                     val subTitle =
-                        TextConverter.convert(dd.toString()) + "播放" + " ・ " + it.tracks + " 集" + if (searchBook.isOver() == "1") {
+                        TextConverter.convert(dd.toString()) + "播放" + " ・ " + it.tracks + " 集" + if (searchBook.isOver == "1") {
                             " ・ " + "完结"
                         } else {
                             " ・ " + "连载"
@@ -86,7 +86,7 @@ class TingTagResultViewModel(application: Application) : BaseViewModel(applicati
                     searchBook.putVariable("tracks", it.tracks)
                     searchBook.putVariable("playCount", dd.toString())
                     searchBook.putVariable("albumId", it.albumId.toString())
-                    // Source value "2" maps to "1" here; isOver() on this book was read before
+                    // Source value "2" maps to "1" here; isOver on this book was read before
                     // this variable was set.
                     searchBook.putVariable("isOver", if (it.isFinished == "2") "1" else "0")
                 }

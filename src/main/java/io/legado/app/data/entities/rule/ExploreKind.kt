@@ -1,0 +1,7 @@
+package io.legado.app.data.entities.rule
+
+/** One entry of a source's exploreUrl list; a null url is a heading. */
+data class ExploreKind(
+    val title: String = "",
+    val url: String? = null
+)
