@@ -93,7 +93,7 @@ data class Book(
     )
 
     fun save() {
-        if (appDb.bookDao.getBook(bookUrl) == null) appDb.bookDao.insert(this) else appDb.bookDao.update(this)
+        appDb.bookDao.insert(this)
     }
 
     fun addToBookShelf() {
