@@ -53,7 +53,7 @@ object WebBook {
         book.tocUrl = text(info, rule["tocUrl"]).takeUnless { it.isNullOrEmpty() } ?: book.bookUrl
         book.origin = bookSource.bookSourceUrl
         book.originName = bookSource.bookSourceName
-        if (bookSource.bookSourceType == 1) book.type = 32
+        text(info, rule["type"])?.toIntOrNull()?.let { book.type = it }
         return book
     }
 
