@@ -2,6 +2,7 @@ package io.legado.app.ui.welcome
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import io.legado.app.R
 import io.legado.app.help.config.AppConfig
 import io.legado.app.ui.widget.text.ChineseConverter
@@ -24,10 +25,14 @@ class GuideActivityTest {
         val activity = Robolectric.setupActivity(GuideActivity::class.java)
         assertEquals(1, AppConfig.gender)
         assertTrue(ChineseConverter.isTraditional)
+        val start = activity.findViewById<TextView>(R.id.start)!!.apply { measure(0, 0) }
+        assertEquals("開始閱讀", start.text.toString())
         click(activity, R.id.female)
         click(activity, R.id.simplified_chinese)
         assertEquals(2, AppConfig.gender)
         assertFalse(ChineseConverter.isTraditional)
+        start.forceLayout(); start.measure(0, 0)
+        assertEquals("开始阅读", start.text.toString())
         click(activity, R.id.start)
         assertEquals("io.legado.app.ui.main.MainActivity", shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(activity.isFinishing)

@@ -27,9 +27,9 @@ object ChineseConverter {
 
     fun isSimplified() = !isTraditional
 
-    /** The text in the chosen script: simplified text turned traditional when that is chosen. */
+    /** The text in the chosen script, so text shown in one script turns back when the other is chosen. */
     @JvmStatic
-    fun convert(text: String): String = if (isTraditional) s2t.transliterate(text) else text
+    fun convert(text: String): String = if (isTraditional) s2t.transliterate(text) else t2s.transliterate(text)
 
     @JvmStatic
     fun toSimplified(text: String): String = t2s.transliterate(text)
