@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ItemBinder;
+import com.kevin.delegationadapter.AdapterDelegate;
 import listener.ClearHistoryListener;
 
 import io.legado.app.R;
@@ -18,10 +18,10 @@ import io.legado.app.help.config.AppConfig;
 /**
  * Row showing the reading preference, with a prompt to choose one when none is set.
  */
-public final class ChannelSettingAdapter extends ItemBinder<ChannelSettingAdapter.SettingData, ChannelSettingAdapter.SettingHolder> {
+public final class ChannelSettingAdapter extends AdapterDelegate<ChannelSettingAdapter.SettingData, ChannelSettingAdapter.SettingHolder> {
     @NonNull
     @Override
-    public final SettingHolder createHolder(@NonNull ViewGroup parent) {
+    public final SettingHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.main_channel_select_setting,parent,false);
         SettingHolder holder = new SettingHolder(view);
         holder.editIcon = view.findViewById(R.id.main_edit_iv);
@@ -33,7 +33,7 @@ public final class ChannelSettingAdapter extends ItemBinder<ChannelSettingAdapte
     }
 
     @Override
-    public final void bindHolder(@NonNull SettingHolder holder, int position, SettingData item) {
+    public final void onBindViewHolder(@NonNull SettingHolder holder, int position, SettingData item) {
         // Read on every bind, so a rebind reflects a changed preference.
         int sex = AppConfig.getReadPreference();
         // 1 and 2 show the chosen preference and hide the edit icon.

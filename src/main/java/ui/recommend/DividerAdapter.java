@@ -7,20 +7,20 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ItemBinder;
+import com.kevin.delegationadapter.AdapterDelegate;
 import io.legado.app.R;
 
 /**
  * Binds a fixed divider row; DividerData has no fields and no view needs binding.
  */
-public final class DividerAdapter extends ItemBinder<DividerAdapter.DividerData, DividerAdapter.DividerHolder> {
+public final class DividerAdapter extends AdapterDelegate<DividerAdapter.DividerData, DividerAdapter.DividerHolder> {
     @Override
-    public final void bindHolder(@NonNull DividerHolder holder, int position, DividerData item) {
+    public final void onBindViewHolder(@NonNull DividerHolder holder, int position, DividerData item) {
     }
 
     @Override
     @NonNull
-    public final DividerHolder createHolder(@NonNull ViewGroup parent) {
+    public final DividerHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         // attachToRoot is false because RecyclerView adds the row itself.
         return new DividerHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ting_recommend_divider,parent,false));
     }

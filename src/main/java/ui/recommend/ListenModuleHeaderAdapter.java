@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ItemBinder;
+import com.kevin.delegationadapter.AdapterDelegate;
 import io.legado.app.R;
 import io.legado.app.ui.widget.DensityUtils;
 
@@ -18,10 +18,10 @@ import io.legado.app.ui.widget.DensityUtils;
  * Header row with a fixed title; the "more" text and arrow are always hidden and HeaderData has no
  * fields.
  */
-public final class ListenModuleHeaderAdapter extends ItemBinder<ListenModuleHeaderAdapter.HeaderData, ListenModuleHeaderAdapter.HeaderHolder> {
+public final class ListenModuleHeaderAdapter extends AdapterDelegate<ListenModuleHeaderAdapter.HeaderData, ListenModuleHeaderAdapter.HeaderHolder> {
     @Override
     @NonNull
-    public final HeaderHolder createHolder(@NonNull ViewGroup parent) {
+    public final HeaderHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         // Inflating against parent without attaching keeps the layout's own LayoutParams, which
         // the margin code later reads.
         View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.listen_module_head_new_layout, parent, false);
@@ -35,7 +35,7 @@ public final class ListenModuleHeaderAdapter extends ItemBinder<ListenModuleHead
     }
 
     @Override
-    public final void bindHolder(@NonNull HeaderHolder holder, int position, HeaderData data) {
+    public final void onBindViewHolder(@NonNull HeaderHolder holder, int position, HeaderData data) {
         Context context = holder.itemView.getContext();
 
         holder.titleText.setText("猜你喜欢这些！");

@@ -1,15 +1,20 @@
 package io.legado.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import io.legado.app.R;
 import io.legado.app.ui.widget.text.LanguageTextView;
 
 /**
@@ -26,16 +31,16 @@ public final class ListenItemBookCoverModeBinding implements ViewBinding {
      * ImageView.
      */
     @NonNull
-    public final SimpleDraweeView coverImage;
+    public final SimpleDraweeView ivBookCover;
 
     @NonNull
-    public final ImageView badgeImage;
+    public final ImageView ivScore;
 
     @NonNull
-    public final LanguageTextView titleText;
+    public final LanguageTextView tvName;
 
     @NonNull
-    public final TextView authorText;
+    public final TextView tvScore;
 
     public ListenItemBookCoverModeBinding(
             @NonNull RelativeLayout rootLayout,
@@ -45,10 +50,10 @@ public final class ListenItemBookCoverModeBinding implements ViewBinding {
             @NonNull TextView authorText
     ) {
         this.rootLayout = rootLayout;
-        this.coverImage = coverImage;
-        this.badgeImage = badgeImage;
-        this.titleText = titleText;
-        this.authorText = authorText;
+        this.ivBookCover = coverImage;
+        this.ivScore = badgeImage;
+        this.tvName = titleText;
+        this.tvScore = authorText;
     }
 
     @Override
@@ -56,4 +61,53 @@ public final class ListenItemBookCoverModeBinding implements ViewBinding {
     public View getRoot() {
         return rootLayout;
     }
+
+  @NonNull
+  public static ListenItemBookCoverModeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListenItemBookCoverModeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.listen_item_book_cover_mode, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListenItemBookCoverModeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_book_cover;
+      SimpleDraweeView ivBookCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivBookCover == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_score;
+      ImageView ivScore = ViewBindings.findChildViewById(rootView, id);
+      if (ivScore == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      LanguageTextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_score;
+      TextView tvScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvScore == null) {
+        break missingId;
+      }
+
+      return new ListenItemBookCoverModeBinding((RelativeLayout) rootView, ivBookCover, ivScore, tvName, tvScore);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

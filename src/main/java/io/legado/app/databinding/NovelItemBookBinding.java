@@ -42,10 +42,10 @@ public final class NovelItemBookBinding implements ViewBinding {
   public final AppCompatImageView moreButton;
 
   @NonNull
-  public final LanguageTextView tagView1;
+  public final LanguageTextView tvTag1;
 
   @NonNull
-  public final LanguageTextView tagView2;
+  public final LanguageTextView tvTag2;
 
   public NovelItemBookBinding(@NonNull ConstraintLayout rootView,
       @NonNull CoverImageView bookCover, @NonNull LanguageTextView bookDesc,
@@ -59,14 +59,24 @@ public final class NovelItemBookBinding implements ViewBinding {
     this.bookName = bookName;
     this.bookRating = bookRating;
     this.moreButton = moreButton;
-    this.tagView1 = tagView1;
-    this.tagView2 = tagView2;
+    this.tvTag1 = tagView1;
+    this.tvTag2 = tagView2;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static NovelItemBookBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    NovelItemBookBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
   }
 
   @NonNull

@@ -48,6 +48,16 @@ public final class NovelItemTodayReadItemBinding implements ViewBinding {
      * Inflates the layout without attaching it to the parent. The parent may be null and is used
      * only for layout parameters.
      */
+  @NonNull
+  public static NovelItemTodayReadItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    NovelItemTodayReadItemBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
     @NonNull
     public static NovelItemTodayReadItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup viewGroupparent) {

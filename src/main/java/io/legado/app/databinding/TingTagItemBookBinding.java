@@ -21,7 +21,7 @@ import io.legado.app.ui.widget.text.LanguageTextView;
 public final class TingTagItemBookBinding implements ViewBinding {
 
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final SquareImageView coverImage;
@@ -38,7 +38,7 @@ public final class TingTagItemBookBinding implements ViewBinding {
   public TingTagItemBookBinding(@NonNull ConstraintLayout rootView,
       @NonNull SquareImageView coverImage, @NonNull LanguageTextView descText,
       @NonNull LanguageTextView nameText, @NonNull LanguageTextView subTitle) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.coverImage = coverImage;
     this.descText = descText;
     this.nameText = nameText;
@@ -48,7 +48,17 @@ public final class TingTagItemBookBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
+  }
+
+  @NonNull
+  public static TingTagItemBookBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    TingTagItemBookBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
   }
 
   @NonNull

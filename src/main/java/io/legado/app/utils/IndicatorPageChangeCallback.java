@@ -2,7 +2,7 @@ package io.legado.app.utils;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import navigator.PageScrollListener;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -19,9 +19,9 @@ public final class IndicatorPageChangeCallback extends ViewPager2.OnPageChangeCa
 
     @Override
     public final void onPageScrollStateChanged(int state) {
-        // indicator.a is read on every event rather than cached, so a listener set later is still
+        // The navigator is read on every event rather than cached, so a listener set later is still
         // reached. While it is null, events are dropped.
-        PageScrollListener pageScrollListener = indicator.a;
+        IPagerNavigator pageScrollListener = indicator.getNavigator();
         if (pageScrollListener != null) {
             pageScrollListener.onPageScrollStateChanged(state);
         }
@@ -29,7 +29,7 @@ public final class IndicatorPageChangeCallback extends ViewPager2.OnPageChangeCa
 
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        PageScrollListener pageScrollListener = indicator.a;
+        IPagerNavigator pageScrollListener = indicator.getNavigator();
         if (pageScrollListener != null) {
             pageScrollListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
@@ -37,7 +37,7 @@ public final class IndicatorPageChangeCallback extends ViewPager2.OnPageChangeCa
 
     @Override
     public final void onPageSelected(int position) {
-        PageScrollListener pageScrollListener = indicator.a;
+        IPagerNavigator pageScrollListener = indicator.getNavigator();
         if (pageScrollListener != null) {
             pageScrollListener.onPageSelected(position);
         }

@@ -8,18 +8,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kevin.delegationadapter.AdapterDelegate;
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter;
 
 import io.legado.app.R;
 import io.legado.app.ui.widget.anima.RotateLoading;
-import delegate.DelegateItemBase;
 import model.LoadMoreState;
 
 /**
  * Footer item for the load-more list: shows a spinner or a status message according to
  * LoadMoreState.state.
  */
-public final class LoadMoreDelegate extends DelegateItemBase {
+public final class LoadMoreDelegate extends AdapterDelegate<LoadMoreState, RecyclerView.ViewHolder> {
     /**
      * Set when attached; onClick dereferences it, so a click before attachment would fail.
      */
@@ -33,7 +33,7 @@ public final class LoadMoreDelegate extends DelegateItemBase {
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder h,
-        int p, Object m) {
+        int p, LoadMoreState m) {
         super.onBindViewHolder(h, p, m);
         final LoadMoreViewHolder holder = (LoadMoreViewHolder) h;
         final LoadMoreState state = (LoadMoreState) m;
@@ -66,7 +66,7 @@ public final class LoadMoreDelegate extends DelegateItemBase {
     }
 
     @Override
-    public final void onClick(@NonNull View v, Object m) {
+    public final void onClick(@NonNull View v, LoadMoreState m) {
         // 点击监听
         final LoadMoreState state = (LoadMoreState) m;
         // Only the failed state (4) reacts to taps; the adapter must be a LoadDelegationAdapter or
@@ -75,7 +75,7 @@ public final class LoadMoreDelegate extends DelegateItemBase {
             // 加载失败，则重新开始加载
             final LoadDelegationAdapter delegationAdapter =
                 (LoadDelegationAdapter) recyclerView.getAdapter();
-            delegationAdapter.f.c();
+            delegationAdapter.retry();
         }
     }
 

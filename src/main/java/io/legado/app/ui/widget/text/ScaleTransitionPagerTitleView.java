@@ -16,8 +16,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public final void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        super.b(index, totalCount, leavePercent, leftToRight);
+    public final void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, leavePercent, leftToRight);
         // Scale grows linearly with leavePercent. With minScale 0.75: 0 gives 0.75, 0.5 gives
         // 0.875, and 1 gives 1.0.
         setScaleX(minScale + (1.0f - minScale) * leavePercent);
@@ -25,8 +25,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public final void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        super.d(index, totalCount, enterPercent, leftToRight);
+    public final void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.onLeave(index, totalCount, enterPercent, leftToRight);
         // Scale shrinks linearly with enterPercent. With minScale 0.75: 0 gives 1.0, 0.4 gives
         // 0.9, and 1 gives 0.75.
         setScaleX((minScale - 1.0f) * enterPercent + 1.0f);

@@ -1,11 +1,11 @@
 package io.legado.app.ui.main.bookstore.delegate
 
-import adapter.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.kevin.delegationadapter.AdapterDelegate
 import io.legado.app.R
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.NovelItemBookBinding
@@ -16,7 +16,7 @@ import io.legado.app.utils.gone
 import io.legado.app.utils.setVisible
 import io.legado.app.utils.visible
 
-class BookDelegate(private val listener: OnBookClickListener) : ItemViewDelegate() {
+class BookDelegate(private val listener: OnBookClickListener) : AdapterDelegate<SearchBook, RecyclerView.ViewHolder>() {
 
     class BookViewHolder(
         val binding: NovelItemBookBinding,
@@ -37,7 +37,7 @@ class BookDelegate(private val listener: OnBookClickListener) : ItemViewDelegate
         return BookViewHolder(binding, listener)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: SearchBook) {
         holder as BookViewHolder
         item as SearchBook
         holder.binding.apply {

@@ -1,19 +1,19 @@
 package io.legado.app.ui.main.bookstore.delegate
 
-import adapter.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.kevin.delegationadapter.AdapterDelegate
 import io.legado.app.R
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.NovelItemTodayReadItemBinding
 import io.legado.app.help.config.AppConfig
 import io.legado.app.utils.ColorUtils2
 
-class TodayDelegate(private val listener: OnTodayClickListener) : ItemViewDelegate() {
+class TodayDelegate(private val listener: OnTodayClickListener) : AdapterDelegate<TodayDelegate.TodayResult, RecyclerView.ViewHolder>() {
 
     data class TodayResult(val name: String, val list: List<SearchBook>?) {
         /**
@@ -50,7 +50,7 @@ class TodayDelegate(private val listener: OnTodayClickListener) : ItemViewDelega
         return holder
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: TodayResult) {
         holder as ViewHolder
         item as TodayResult
         // A null list leaves the adapter's previous items in place, which on a recycled holder may

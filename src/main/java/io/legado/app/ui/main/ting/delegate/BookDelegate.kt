@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import delegate.ItemDelegate
+import com.kevin.delegationadapter.AdapterDelegate
 import io.legado.app.R
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.TingTagItemBookBinding
@@ -15,7 +15,7 @@ import io.legado.app.utils.ColorUtils2
  * Renders one SearchBook row; onBindViewHolder casts the holder and the item unchecked, so it must
  * only receive BookViewHolder and SearchBook.
  */
-class BookDelegate : ItemDelegate() {
+class BookDelegate : AdapterDelegate<SearchBook, RecyclerView.ViewHolder>() {
 
     class BookViewHolder(val binding: TingTagItemBookBinding) :
         RecyclerView.ViewHolder(binding.rootLayout) {
@@ -29,7 +29,7 @@ class BookDelegate : ItemDelegate() {
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: SearchBook) {
         holder as BookViewHolder
         val data = item as SearchBook
 

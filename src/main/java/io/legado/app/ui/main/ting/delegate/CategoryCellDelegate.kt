@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import delegate.ItemDelegate
+import com.kevin.delegationadapter.AdapterDelegate
 import io.legado.app.R
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.ListenItemBookCoverModeBinding
@@ -16,7 +16,7 @@ import io.legado.app.ui.widget.DensityUtils
 import io.legado.app.utils.gone
 import io.legado.app.utils.show
 
-class CategoryCellDelegate : ItemDelegate() {
+class CategoryCellDelegate : AdapterDelegate<TingViewModel.CategoryResult, RecyclerView.ViewHolder>() {
 
     class CategoryCellAdapter(
         val books: List<SearchBook>,
@@ -78,7 +78,7 @@ class CategoryCellDelegate : ItemDelegate() {
 
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: TingViewModel.CategoryResult) {
         holder as ViewHolder
         val data = item as TingViewModel.CategoryResult
         val context = holder.itemView.context

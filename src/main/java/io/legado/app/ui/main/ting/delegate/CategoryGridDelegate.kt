@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import delegate.ItemDelegate
+import com.kevin.delegationadapter.AdapterDelegate
 import io.legado.app.R
 import io.legado.app.databinding.MainChannelTagBinding
 import io.legado.app.ui.main.bookstore.XmlyManager
 import kotlin.random.Random
 
-class CategoryGridDelegate : ItemDelegate() {
+class CategoryGridDelegate : AdapterDelegate<XmlyManager.RecoMetadata, RecyclerView.ViewHolder>() {
 
     class SubCategoryAdapter(val context: Context) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -70,7 +70,7 @@ class CategoryGridDelegate : ItemDelegate() {
 
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: XmlyManager.RecoMetadata) {
         holder as ViewHolder
         val data = item as XmlyManager.RecoMetadata
         val context = holder.itemView.context
