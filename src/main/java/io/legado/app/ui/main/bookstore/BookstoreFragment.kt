@@ -8,7 +8,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.kevin.delegationadapter.AbsDelegationAdapter
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
 
 import io.legado.app.R
@@ -34,9 +33,9 @@ class BookstoreFragment() : VMBaseFragment<BookstoreViewModel>(R.layout.fragment
     private val binding by viewBinding(FragmentBookstoreBinding::bind)
 
 
-    val viewModel by viewModels<BookstoreViewModel>()
+    public override val viewModel by viewModels<BookstoreViewModel>()
 
-    private val adapter = LoadDelegationAdapter(0)
+    private val adapter = LoadDelegationAdapter()
 
     override fun onSourceChangeObserve() {
         LiveEventBus.get("bookstore_source_change", String::class.java).observe(this) {
@@ -60,36 +59,36 @@ class BookstoreFragment() : VMBaseFragment<BookstoreViewModel>(R.layout.fragment
         // The same load-more delegate is both registered and set as the footer, so the adapter has
         // a delegate to draw the footer with.
         val loadMoreDelegate = LoadMoreDelegate()
-        AbsDelegationAdapter.c(adapter, loadMoreDelegate)
-        adapter.e = loadMoreDelegate
+        adapter.addDelegate(loadMoreDelegate)
+        adapter.setLoadDelegate(loadMoreDelegate)
         // The delegates are registered in a fixed order: today bar, then title, then books.
-        AbsDelegationAdapter.c(adapter, TodayDelegate(this))
-        AbsDelegationAdapter.c(adapter, TitleDelegate())
-        AbsDelegationAdapter.c(adapter, BookDelegate(this))
+        adapter.addDelegate(TodayDelegate(this))
+        adapter.addDelegate(TitleDelegate())
+        adapter.addDelegate(BookDelegate(this))
         adapter.setOnLoadListener(BookstoreLoadListener(this))
 
         // The today item is wrapped in a one-item list, and the loading flag is cleared so the
         // next page can be requested.
         viewModel.todayData.observe(this) { book ->
-            adapter.f(listOf(book))
-            adapter.i = false
+            adapter.setDataItems(listOf(book))
+            adapter.isLoading = false
         }
         // On error the loading flag is cleared first, and then the adapter is told to show its
         // failed state.
-        viewModel.loadError.observe(this) {
-            adapter.i = false
-            adapter.i()
+        viewModel.stateData.observe(this) {
+            adapter.isLoading = false
+            adapter.loadFailed()
         }
         viewModel.booksData.observe(this) { books ->
             // the title row goes in front of the first page only
             if (viewModel.firstLoad) {
-                adapter.d(TitleDelegate.TitleItem())
+                adapter.addDataItem(TitleDelegate.TitleItem())
                 viewModel.firstLoad = false
             }
             // Each page is added after the rows already present; the title row is inserted just
             // once, because firstLoad is cleared after the first page.
-            adapter.e(books)
-            adapter.i = false
+            adapter.addDataItems(books)
+            adapter.isLoading = false
         }
 
         // firstLoad is reset on every view creation, so a rebuilt view gets its title row again.
@@ -100,7 +99,9 @@ class BookstoreFragment() : VMBaseFragment<BookstoreViewModel>(R.layout.fragment
         }
         with(viewModel) {
             execute {
-            }.onFinally {
+                BookstoreExploreCoroutine(this@with)()
+            }.onError {
+                BookstoreExploreErrorHandler(this@with)(it)
             }
         }
     }

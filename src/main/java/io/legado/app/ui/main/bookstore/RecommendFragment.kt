@@ -5,10 +5,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import com.facebook.imagepipeline.core.f_2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
-import delegates.DelegateAdapterItem
+import delegates.TitleDelegate
 import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.databinding.FragmentBookstoreBinding
@@ -25,8 +24,8 @@ class RecommendFragment : VMBaseFragment<RecommendViewModel>(R.layout.fragment_b
     TodayDelegate.OnTodayClickListener, BookDelegate.OnBookClickListener {
 
     private val binding by viewBinding(FragmentBookstoreBinding::bind)
-    override val viewModel by viewModels<RecommendViewModel>()
-    private val adapter = LoadDelegationAdapter<Any>(0)
+    public override val viewModel by viewModels<RecommendViewModel>()
+    private val adapter = LoadDelegationAdapter()
     private var position: Int = 0
     lateinit var bookChannel: String
 
@@ -47,39 +46,39 @@ class RecommendFragment : VMBaseFragment<RecommendViewModel>(R.layout.fragment_b
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerView.adapter = adapter
         val loadMoreDelegate = LoadMoreDelegate()
-        // The load-more delegate is registered first and also assigned to adapter.e, so the same
+        // The load-more delegate is registered first and also set as the load delegate, so the same
         // instance serves as the adapter's footer.
-        adapter.c(loadMoreDelegate)
-        adapter.e = loadMoreDelegate
-        adapter.c(TodayDelegate(this))
-        adapter.c(DelegateAdapterItem())
-        adapter.c(BookDelegate(this))
+        adapter.addDelegate(loadMoreDelegate)
+        adapter.setLoadDelegate(loadMoreDelegate)
+        adapter.addDelegate(TodayDelegate(this))
+        adapter.addDelegate(TitleDelegate())
+        adapter.addDelegate(BookDelegate(this))
         adapter.setOnLoadListener(RecommendLoadListener(this))
 
         viewModel.apply {
-            // Any state message ends the loading flag and triggers adapter.i(), whatever the
+            // Any state message ends the loading flag and shows the failed footer, whatever the
             // message text is.
             stateData.observe(this@RecommendFragment) {
-                adapter.i = false
-                adapter.i()
+                adapter.isLoading = false
+                adapter.loadFailed()
             }
 
             todayData.observe(this@RecommendFragment) {
                 // The today result arrives as a single object and is wrapped in a one-element
                 // array before being handed to the adapter.
-                adapter.f(f_2.s(arrayOf(it)))
-                adapter.i = false
+                adapter.setDataItems(listOf(it))
+                adapter.isLoading = false
             }
 
             booksData.observe(this@RecommendFragment) {
-                // The DelegateAdapterItem header goes in only before the first book batch, so
+                // The title header goes in only before the first book batch, so
                 // later pages append books without repeating it.
                 if (firstLoad) {
-                    adapter.d(DelegateAdapterItem.Item())
+                    adapter.addDataItem(TitleDelegate.TitleItem())
                     firstLoad = false
                 }
-                adapter.e(it)
-                adapter.i = false
+                adapter.addDataItems(it)
+                adapter.isLoading = false
             }
         }.also {
             // Reset on every view creation, because the view model outlives the view and would
@@ -87,12 +86,11 @@ class RecommendFragment : VMBaseFragment<RecommendViewModel>(R.layout.fragment_b
             it.firstLoad = true
             it.bookChannel = bookChannel
             it.position = position
-            // The fetch runs through execute and recommendResult is called only on success; a
-            // failure here skips recommendResult.
+            // The fetch runs through execute; a failure goes to the error handler.
             it.execute {
-                fetchRecommend(it)
-            }.onSuccess {
-                recommendResult(it)
+                RecommendExploreCoroutine(it)()
+            }.onError {
+                RecommendExploreErrorHandler(viewModel)(it)
             }
         }
     }

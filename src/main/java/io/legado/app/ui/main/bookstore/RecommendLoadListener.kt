@@ -4,11 +4,11 @@ import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
 
 class RecommendLoadListener(
     private val fragment: RecommendFragment
-) : LoadDelegationAdapter.a_2 {
+) : LoadDelegationAdapter.OnLoadListener {
     /**
      * The adapter calls this to load more, and failures go to the error handler.
      */
-    override fun a() {
+    override fun onLoad() {
         val viewModel = fragment.viewModel
         viewModel.execute {
             RecommendExploreCoroutine(viewModel)()

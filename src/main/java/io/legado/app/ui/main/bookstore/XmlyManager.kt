@@ -9,7 +9,7 @@ object XmlyManager {
     /**
      * Wraps the flattened leaf categories picked for the reader's gender.
      */
-    data class RecoMetadata(val list: List<MetadataParam>)
+    data class RecoMetadata(val params: List<MetadataParam>)
 
     data class MetadataParam(
         val metadatas: String,

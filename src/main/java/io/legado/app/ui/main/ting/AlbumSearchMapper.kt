@@ -1,6 +1,6 @@
 package io.legado.app.ui.main.ting
 
-import eb.a_2
+import io.reactivex.rxjava3.functions.Function
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.TingResultModel
 import io.legado.app.ui.main.bookstore.XmlyManager
@@ -8,7 +8,7 @@ import io.legado.app.ui.main.bookstore.XmlyManager
 class AlbumSearchMapper(
     val viewModel: TingViewModel,
     val categories: List<XmlyManager.MetadataParam>
-) : a_2<Any, Any> {
+) : Function<Any, Any> {
     var index = 0
     override fun apply(t: Any): Any {
         t as TingResultModel

@@ -1,19 +1,19 @@
 package io.legado.app.ui.main.ting
 
-import cb.j_2
-import db.b
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import io.legado.app.data.entities.SearchBook
 
-class BookListCollector(private val viewModel: TingViewModel) : j_2<Any> {
+class BookListCollector(private val viewModel: TingViewModel) : Observer<Any> {
     private val books = mutableListOf<SearchBook>()
 
-    override fun onSubscribe(d: b) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
     override fun onNext(categoryResult: Any) {
         (categoryResult as TingViewModel.CategoryResult).let {
-            it.books?.let { books.addAll(it) }
+            it.list?.let { books.addAll(it) }
         }
 
     }

@@ -5,13 +5,13 @@ import ui.recommend.ListenModuleHeaderAdapter
 
 class BooksDataCallback(private val fragment: TingFragment) : (List<SearchBook>) -> Unit {
     override fun invoke(books: List<SearchBook>) {
-        fragment.adapter!!.i = false
+        fragment.adapter.isLoading = false
         // The header is added only before the first batch after a category reload, because
         // isLoading is cleared here.
         if (fragment.isLoading) {
-            fragment.adapter!!.d(ListenModuleHeaderAdapter.HeaderData())
+            fragment.adapter.addDataItem(ListenModuleHeaderAdapter.HeaderData())
             fragment.isLoading = false
         }
-        fragment.adapter!!.e(books)
+        fragment.adapter.addDataItems(books)
     }
 }

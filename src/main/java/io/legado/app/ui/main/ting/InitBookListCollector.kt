@@ -1,12 +1,12 @@
 package io.legado.app.ui.main.ting
 
-import cb.j_2
-import db.b
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
-class InitBookListCollector(private val viewModel: TingViewModel) : j_2<Any> {
+class InitBookListCollector(private val viewModel: TingViewModel) : Observer<Any> {
     private val books = mutableListOf<TingViewModel.CategoryResult>()
 
-    override fun onSubscribe(d: b) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 

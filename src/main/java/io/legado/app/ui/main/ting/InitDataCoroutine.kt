@@ -1,8 +1,8 @@
 package io.legado.app.ui.main.ting
 
-import cb.h_2
+import io.reactivex.rxjava3.core.Observable
 import io.legado.app.ui.main.bookstore.XmlyManager
-import io.reactivex.rxjava3.internal.operators.observable.f_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.random.Random
 
 suspend fun TingViewModel.initData() {
@@ -52,8 +52,8 @@ suspend fun TingViewModel.initData() {
             page = page
         )
     }.let { observables ->
-        f_2(h_2.c(observables).e(lb.a_2.a), InitAlbumSearchMapper(this, ids))
-    }.a(InitBookListCollector(this))
+        Observable.merge(observables).subscribeOn(Schedulers.io()).map(InitAlbumSearchMapper(this, ids))
+    }.subscribe(InitBookListCollector(this))
 
 
 }

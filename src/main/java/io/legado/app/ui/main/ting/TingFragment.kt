@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import com.kevin.delegationadapter.AbsDelegationAdapter
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
 import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
@@ -37,8 +36,8 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
      * The binding is resolved lazily from the fragment's view, so it can be used only after the
      * view exists, as from onFragmentCreated onward.
      */
-    private val binding by viewBinding(FragmentBookstoreTingBinding::bind)
-    private val adapter = LoadDelegationAdapter(0)
+    val binding by viewBinding(FragmentBookstoreTingBinding::bind)
+    val adapter = LoadDelegationAdapter()
 
     private var position: Int = 0
 
@@ -65,16 +64,16 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
         val loadMoreDelegate = LoadMoreDelegate()
         // The load-more delegate is registered before the content delegates and is also assigned
         // as the adapter's footer, so it has to be in the adapter's registry too.
-        AbsDelegationAdapter.c(adapter, loadMoreDelegate)
+        adapter.addDelegate(loadMoreDelegate)
         // 作为加载更多的 delegate
-        adapter.e = loadMoreDelegate
-        AbsDelegationAdapter.c(adapter, ChannelSettingAdapter())
-        AbsDelegationAdapter.c(adapter, CategoryGridDelegate())
-        AbsDelegationAdapter.c(adapter, CategoryCellDelegate())
-        AbsDelegationAdapter.c(adapter, ListenModuleHeaderAdapter())
-        AbsDelegationAdapter.c(adapter, DividerAdapter())
-        AbsDelegationAdapter.c(adapter, BookDelegate())
-        adapter.setOnLoadListener(SearchEditorActionListener(this))
+        adapter.setLoadDelegate(loadMoreDelegate)
+        adapter.addDelegate(ChannelSettingAdapter())
+        adapter.addDelegate(CategoryGridDelegate())
+        adapter.addDelegate(CategoryCellDelegate())
+        adapter.addDelegate(ListenModuleHeaderAdapter())
+        adapter.addDelegate(DividerAdapter())
+        adapter.addDelegate(BookDelegate())
+        adapter.setOnLoadListener(TingLoadMoreListener(this))
         binding.refreshLayout.setRefreshHeader(ClassicsHeader(context, null))
         binding.refreshLayout.setOnRefreshListener {
             loadContent()
@@ -86,18 +85,14 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
         }
         // Any category result ends the pull-to-refresh animation and replaces the whole list,
         // while searchBooks only appends items.
-        viewModel.categoryResults.observe(this) { categoryResults ->
-            binding.refreshLayout.finishRefresh()
-            adapter.setDataItems(categoryResults)
-        }
-        viewModel.searchBooks.observe(this) { books ->
-            isLoading = false
-            adapter.addDataItems(books)
-        }
+        viewModel.categoryResults.observe(this, CategoryCellListCallback(this))
+        viewModel.searchBooks.observe(this, BooksDataCallback(this))
         loadContent()
     }
 
-    override val viewModel by viewModels<TingViewModel>()
+    public override val viewModel by viewModels<TingViewModel>()
+
+    var shouldReload = false
 
     var isLoadingMore = false
 
@@ -166,6 +161,7 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
         }
         isLoading = true
         viewModel.execute {
+            initData()
         }
     }
 }

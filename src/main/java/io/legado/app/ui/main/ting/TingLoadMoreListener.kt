@@ -1,17 +1,17 @@
 package io.legado.app.ui.main.ting
 
-import cb.h_2
+import io.reactivex.rxjava3.core.Observable
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
 import io.legado.app.ui.main.bookstore.XmlyManager
-import io.reactivex.rxjava3.internal.operators.observable.f_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.random.Random
 
 /**
  * Load-more handler: fetches the next page for up to five random categories and passes the
  * flattened books to BookListCollector.
  */
-class TingLoadMoreListener(val fragment: TingFragment) : LoadDelegationAdapter.a_2 {
-    override fun a() {
+class TingLoadMoreListener(val fragment: TingFragment) : LoadDelegationAdapter.OnLoadListener {
+    override fun onLoad() {
         // 类目列表加载完成后才加载更多书籍
         if (fragment.shouldReload) {
             fragment.viewModel.apply {
@@ -52,8 +52,8 @@ class TingLoadMoreListener(val fragment: TingFragment) : LoadDelegationAdapter.a
                         page = id
                     )
                 }.let { observables ->
-                    f_2(h_2.c(observables).e(lb.a_2.a), AlbumSearchMapper(this, ids))
-                }.a(BookListCollector(this))
+                    Observable.merge(observables).subscribeOn(Schedulers.io()).map(AlbumSearchMapper(this, ids))
+                }.subscribe(BookListCollector(this))
             }
         }
     }

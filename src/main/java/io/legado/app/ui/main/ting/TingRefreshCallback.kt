@@ -5,7 +5,7 @@ class TingRefreshCallback(private val fragment: TingFragment) : (String) -> Unit
      * refreshType is ignored, so every refresh type resets the adapter the same way.
      */
     override fun invoke(refreshType: String) {
-        fragment.adapter!!.i = false
-        fragment.adapter!!.i()
+        fragment.adapter.isLoading = false
+        fragment.adapter.loadFailed()
     }
 }

@@ -21,7 +21,7 @@ class TingViewModel(application: Application) : BaseViewModel(application) {
 
     val titleLiveData = MutableLiveData<String>()
 
-    private lateinit var recoMetadata: XmlyManager.RecoMetadata
+    internal lateinit var recoMetadata: XmlyManager.RecoMetadata
 
     val ximalayaApi = XimalayaApi.createApi()
 

@@ -83,7 +83,7 @@ class CategoryCellDelegate : AdapterDelegate<TingViewModel.CategoryResult, Recyc
         val data = item as TingViewModel.CategoryResult
         val context = holder.itemView.context
 
-        val books = data.books
+        val books = data.list
         val name = data.name
 
         holder.run {

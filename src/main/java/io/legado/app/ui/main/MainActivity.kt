@@ -1,0 +1,53 @@
+package io.legado.app.ui.main
+
+import android.os.Bundle
+import android.view.Gravity
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import io.legado.app.R
+import io.legado.app.base.BaseActivity
+import io.legado.app.databinding.ActivityMainBinding
+import io.legado.app.ui.main.bookstore.BookstoreTabFragment
+import io.legado.app.utils.observeEvent
+import io.legado.app.utils.viewbindingdelegate.viewBinding
+
+/**
+ * The main screen: one page per main tab, switched by the bottom bar and by the
+ * "main_tab_change" event, whose value is the tab's position (2 classify, 3 ranking).
+ */
+class MainActivity : BaseActivity<ActivityMainBinding>() {
+
+    override val binding by viewBinding(ActivityMainBinding::inflate)
+
+    /** Main tabs by position, each with its title and fragment. */
+    private val tabs = linkedMapOf<Int, Pair<Int, (Int) -> Fragment>>(
+        1 to (R.string.main_tab_bookstore to ::BookstoreTabFragment)
+    )
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        binding.viewPagerMain.isUserInputEnabled = false
+        binding.viewPagerMain.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = tabs.size
+            override fun createFragment(index: Int): Fragment {
+                val position = tabs.keys.elementAt(index)
+                return tabs.getValue(position).second(position)
+            }
+        }
+        tabs.entries.forEachIndexed { index, (_, tab) ->
+            binding.bottomBar.addView(TextView(this).apply {
+                gravity = Gravity.CENTER
+                setText(tab.first)
+                setOnClickListener { binding.viewPagerMain.currentItem = index }
+            }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f))
+        }
+    }
+
+    override fun observeLiveBus() {
+        observeEvent<Int>("main_tab_change") { position ->
+            val index = tabs.keys.indexOf(position)
+            if (index >= 0) binding.viewPagerMain.currentItem = index
+        }
+    }
+}
