@@ -1,18 +1,16 @@
 package io.legado.app.ui.main.bookstore
 
 import app.remote.api.ApiResponse
-import com.google.android.gms.internal.measurement.i6_2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.data.appDb
 import io.legado.app.help.config.AppConfig
-import io.legado.app.ui.book.yellow.YellowTagManager
 import io.legado.app.ui.main.bookstore.delegate.TodayDelegate
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class BookstoreExploreCoroutine(private val viewModel: BookstoreViewModel) {
     suspend operator fun invoke(): Any {
         // A blank channel posts an empty list and a message, and the page counter is not advanced.
-        if (viewModel.bookChannel.isBlank()) {
+        if (viewModel.bookChannel.isNullOrBlank()) {
             viewModel.booksData.postValue(emptyList())
             viewModel.stateData.postValue("缺少分类信息！")
             return Unit
@@ -21,13 +19,6 @@ class BookstoreExploreCoroutine(private val viewModel: BookstoreViewModel) {
                 "{\"bookChannel\":\"${viewModel.bookChannel}\",\"pageNum\":${viewModel.page},\"pageSize\":10}".toRequestBody()
             val response = viewModel.repository.exploreBooks(requestBody)
             val bookList = (response as ApiResponse.Failure).data.list.toMutableList()
-            if (viewModel.bookChannel == "1") {
-                YellowTagManager.instance
-                i6_2.k()
-            } else if (viewModel.bookChannel == "2") {
-                YellowTagManager.instance
-                i6_2.k()
-            }
             if (bookList.isNotEmpty()) {
                 // On page 1 the hint is posted only by one tab: position 1 when searchStyle is 2,
                 // otherwise position 0. Later pages post it from any tab.

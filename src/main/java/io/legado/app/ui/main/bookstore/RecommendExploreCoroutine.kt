@@ -1,12 +1,10 @@
 package io.legado.app.ui.main.bookstore
 
 import app.remote.api.ApiResponse
-import com.google.android.gms.internal.measurement.i6_2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.data.appDb
 import io.legado.app.help.CacheManager
 import io.legado.app.help.config.AppConfig
-import io.legado.app.ui.book.yellow.YellowTagManager
 import io.legado.app.ui.main.bookstore.delegate.TodayDelegate
 import io.legado.app.utils.DeviceIdHelper
 import io.legado.app.utils.UrlUtils
@@ -30,13 +28,6 @@ class RecommendExploreCoroutine(private val viewModel: RecommendViewModel) {
         val requestBody = "{\"pageNum\":${viewModel.page},\"pageSize\":10}".toRequestBody()
         val response = viewModel.repository.recommendBooks(requestBody)
         val bookList = (response as ApiResponse.Failure).data.list.toMutableList()
-        if (viewModel.bookChannel == "1") {
-            YellowTagManager.instance
-            i6_2.k()
-        } else if (viewModel.bookChannel == "2") {
-            YellowTagManager.instance
-            i6_2.k()
-        }
         if (bookList.isNotEmpty()) {
             if (viewModel.page == 1) {
                 if (AppConfig.searchStyle == 2) {
