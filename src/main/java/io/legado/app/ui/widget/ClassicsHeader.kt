@@ -8,9 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.o_2
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import i9.f_2
+import com.airbnb.lottie.LottieCompositionFactory
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import io.legado.app.databinding.UistateLayoutLoadingBinding
 import io.legado.app.ui.widget.text.LanguageTextView
 import kotlin.math.roundToInt
@@ -19,7 +22,7 @@ import kotlin.math.roundToInt
 class ClassicsHeader @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : LinearLayout(context, attrs, 0), i9.d {
+) : LinearLayout(context, attrs, 0), RefreshHeader {
 
     private lateinit var lottieView: LottieAnimationView
     private val loadingTextView: LanguageTextView
@@ -37,10 +40,10 @@ class ClassicsHeader @JvmOverloads constructor(
         )
         lottieView = binding.lottieView
         loadingTextView = binding.loadingTextView
-        // Any null in the chain gives 0, and then e always sets frame 0, so the animation stays
+        // Any null in the chain gives 0, and then onMoving always sets frame 0, so the animation stays
         // still.
-        compositionHeight = o_2.b(context,
-            "loading.json", "asset_loading.json").a?.m?.toInt() ?: 0
+        compositionHeight = LottieCompositionFactory.fromAssetSync(context,
+            "loading.json", "asset_loading.json").value?.endFrame?.toInt() ?: 0
         addView(binding.root)
     }
 
@@ -51,15 +54,15 @@ class ClassicsHeader @JvmOverloads constructor(
 
     }
 
-    override fun j(kernel: SmartRefreshLayout.g_2, i: Int, i1: Int) {
+    override fun onInitialized(kernel: RefreshKernel, i: Int, i1: Int) {
         println("isSupportHorizontalDrag ")
     }
 
-    override fun d(percentX: Float, offsetX: Int, offsetMax: Int) {
+    override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
         println("isSupportHorizontalDrag ")
     }
 
-    override fun e(percent: Float, offset: Int, height: Int, maxDragHeight: Int, isDragging: Boolean) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
         // Only the fractional part of percent is used, so the animation wraps each time percent
         // passes a whole number: percent 1.25 with compositionHeight 60 gives frame 15.
         val progress = percent - percent.toInt()
@@ -68,20 +71,20 @@ class ClassicsHeader @JvmOverloads constructor(
         println("onMoving percent:$percent,isDragging:$isDragging")
     }
 
-    override fun h(refreshLayout: f_2, amount: Int, height: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, amount: Int, height: Int) {
         println("onReleased ")
     }
 
-    override fun c(layout: f_2, i: Int, i1: Int) {
+    override fun onStartAnimator(layout: RefreshLayout, i: Int, i1: Int) {
         println("onStartAnimator ")
-        lottieView.d()
+        lottieView.playAnimation()
     }
 
     /**
      * The result text is set before returning, so it stays visible during the returned delay.
      */
-    override fun i(layout: f_2, success: Boolean): Int {
-        lottieView.a()
+    override fun onFinish(layout: RefreshLayout, success: Boolean): Int {
+        lottieView.pauseAnimation()
         println("isSupportHorizontalDrag ")
         if (success) {
             loadingTextView.text = "刷新完成"
@@ -91,7 +94,7 @@ class ClassicsHeader @JvmOverloads constructor(
         return 500 // 返回延迟时间（毫秒）
     }
 
-    override fun f(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         println("isSupportHorizontalDrag ")
         return false
     }
@@ -100,24 +103,24 @@ class ClassicsHeader @JvmOverloads constructor(
         return this
     }
 
-    override fun getSpinnerStyle(): j9.c_2 {
-        return j9.c_2.d
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.Translate
     }
 
     /**
-     * States not listed leave the text as is, so the completed or failed text set in i stays
+     * States not listed leave the text as is, so the completed or failed text set in onFinish stays
      * shown.
      */
-    override fun b(refreshLayout: f_2, oldState: j9.b, newState: j9.b) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         when (newState) {
-            j9.b.None, j9.b.PullDownToRefresh -> loadingTextView.text = "下拉开始刷新"
-            j9.b.Refreshing -> loadingTextView.text = "正在刷新"
-            j9.b.ReleaseToRefresh -> loadingTextView.text = "释放立即刷新"
+            RefreshState.None, RefreshState.PullDownToRefresh -> loadingTextView.text = "下拉开始刷新"
+            RefreshState.Refreshing -> loadingTextView.text = "正在刷新"
+            RefreshState.ReleaseToRefresh -> loadingTextView.text = "释放立即刷新"
             else -> {}
         }
     }
 
-    override fun g(i: Int, z: Boolean): Boolean {
+    override fun autoOpen(i: Int, dragRate: Float, z: Boolean): Boolean {
         println("autoOpen ")
 
         return false

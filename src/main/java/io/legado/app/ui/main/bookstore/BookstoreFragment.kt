@@ -13,7 +13,6 @@ import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
 import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.databinding.FragmentBookstoreBinding
-import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.ui.main.bookstore.delegate.BookDelegate
 import io.legado.app.ui.main.bookstore.delegate.TodayDelegate
 import io.legado.app.ui.main.ting.LoadMoreDelegate
@@ -23,7 +22,7 @@ import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 import delegates.TitleDelegate
 
-import theme.ThemeColorUtils
+import app.theme.getPrimaryColor
 
 class BookstoreFragment() : VMBaseFragment<BookstoreViewModel>(R.layout.fragment_bookstore),
     TodayDelegate.OnTodayClickListener, BookDelegate.OnBookClickListener {
@@ -37,7 +36,7 @@ class BookstoreFragment() : VMBaseFragment<BookstoreViewModel>(R.layout.fragment
 
     private val adapter = LoadDelegationAdapter()
 
-    override fun onSourceChangeObserve() {
+    override fun observeLiveBus() {
         LiveEventBus.get("bookstore_source_change", String::class.java).observe(this) {
         }
     }
@@ -51,7 +50,7 @@ class BookstoreFragment() : VMBaseFragment<BookstoreViewModel>(R.layout.fragment
         position = arguments?.getInt("position", 0) ?: 0
         bookChannel = arguments?.getString("bookChannel", "") ?: ""
         binding.recyclerView.run {
-            setEdgeEffectColor(ThemeColorUtils.themeColor(this@BookstoreFragment))
+            setEdgeEffectColor(getPrimaryColor())
             // A two-column grid, where the span of each row is left to the delegates.
             binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = this@BookstoreFragment.adapter
@@ -129,7 +128,7 @@ class BookstoreFragment() : VMBaseFragment<BookstoreViewModel>(R.layout.fragment
                     "otherBookstoreFragment"
                 }
             }
-        Analytics.onPageEnd(bookChannel)
+        Analytics.pageEnd(bookChannel)
     }
 
     override fun onResume() {
@@ -154,11 +153,11 @@ class BookstoreFragment() : VMBaseFragment<BookstoreViewModel>(R.layout.fragment
                     "otherBookstoreFragment"
                 }
             }
-        Analytics.onPageStart(bookChannel)
+        Analytics.pageStart(bookChannel)
     }
 
     override fun onBookClick(name: String, author: String,bookUrl:String) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any?>()
         map["bookName"] = name
         // The click event name follows the same channel codes, with "store_other_item" for
         // anything else.
@@ -180,9 +179,10 @@ class BookstoreFragment() : VMBaseFragment<BookstoreViewModel>(R.layout.fragment
                     "store_other_item"
                 }
             }
-        Analytics.onEvent(from, map)
+        Analytics.sendEvent(from, map)
         // The book details screen receives name, author and bookUrl as string extras.
-        val launchIntent = Intent(requireContext(), NewBookInfoActivity::class.java)
+        // By name until io.legado.app.ui.book.info.NewBookInfoActivity compiles (issue [detail]).
+        val launchIntent = Intent().setClassName(requireContext(), "io.legado.app.ui.book.info.NewBookInfoActivity")
         launchIntent.putExtra("name", name)
         launchIntent.putExtra("author", author)
         launchIntent.putExtra("bookUrl",bookUrl)

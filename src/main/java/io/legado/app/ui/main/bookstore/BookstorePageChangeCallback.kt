@@ -1,8 +1,8 @@
 package io.legado.app.ui.main.bookstore
 
 import androidx.viewpager2.widget.ViewPager2
-import appcontext.AppContext
-import io.legado.app.utils.ColorUtils2
+import io.legado.app.utils.putPrefInt
+import splitties.init.appCtx
 
 class BookstorePageChangeCallback(private val fragment: BookstoreTabFragment) :
     ViewPager2.OnPageChangeCallback() {
@@ -11,8 +11,7 @@ class BookstorePageChangeCallback(private val fragment: BookstoreTabFragment) :
      * match the new tab's channel.
      */
     override fun onPageSelected(position: Int) {
-        ColorUtils2.putPrefInt(
-            AppContext.get(),
+        appCtx.putPrefInt(
             position,
             "bookstoreFirstVisible"
         )

@@ -1,5 +1,6 @@
 package io.legado.app.ui.main.bookstore
 
+import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
@@ -11,23 +12,23 @@ import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.data.entities.BookStoreMode
 import io.legado.app.databinding.FragmentHomeTabBookstoreBinding
-import io.legado.app.help.config.ThemeConfig
-import io.legado.app.ui.association.ClearClickListener
+import io.legado.app.help.config.AppConfig
 import io.legado.app.ui.main.ting.TingFragment
 import io.legado.app.ui.widget.LoadingLayout
 import io.legado.app.utils.Analytics
 import io.legado.app.utils.IndicatorPageChangeCallback
+import io.legado.app.utils.getPrefInt
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.observeEventSticky
-import listener.ClearHistoryListener
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class BookstoreTabFragment :
     VMBaseFragment<BookstoreTabViewModel>(R.layout.fragment_home_tab_bookstore),
     LoadingLayout.OnRetryListener {
 
-    private val binding: FragmentHomeTabBookstoreBinding by
-        com.airbnb.lottie.parser.moshi.b.T(this, BindingFactory())
+    val binding: FragmentHomeTabBookstoreBinding by
+        viewBinding(FragmentHomeTabBookstoreBinding::bind)
 
     companion object {
         fun updateTopBackground(fragment: BookstoreTabFragment, position: Int) {
@@ -40,7 +41,7 @@ class BookstoreTabFragment :
                 "5" -> {
                     fragment.binding.headerBg.setImageDrawable(null)
                     fragment.binding.container.setBackgroundResource(
-                        if (ThemeConfig.isDarkTheme()) R.color.page_bookstore_bg else R.color.white
+                        if (AppConfig.isNightTheme) R.color.page_bookstore_bg else R.color.white
                     )
                     // Returns early so the shared background below does not overwrite the
                     // theme-dependent one set for channel "5".
@@ -69,16 +70,18 @@ class BookstoreTabFragment :
         }
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         sourceHanFont = activity?.let { ResourcesCompat.getFont(it, R.font.source_han_serif) }
         
-        binding.tvSuggestWord.setOnClickListener(ClearClickListener(this, 24))
-        binding.vSearchBar.setOnClickListener(ClearHistoryListener(this, 22))
+        binding.tvSuggestWord.setOnClickListener { openSearch(binding.tvSuggestWord.text.toString()) }
+        binding.vSearchBar.setOnClickListener { openSearch(binding.searchEdit.text.toString()) }
         
-        binding.headerBg.post(androidx.activity.j_2(this, 8))
+        binding.headerBg.post {
+            binding.viewPager.registerOnPageChangeCallback(BookstorePageChangeCallback(this))
+        }
         binding.loadingLayout.retryListener = this
 
-        viewModel.loadingStatus.observe(this, HotTagObserverFunction(this))
+        viewModel.loadingStatus.observe(this, LoadingVisibilityCallback(this))
         // Each emission replaces the whole tab set, so the cache is cleared to stop createFragment
         // returning fragments built for the old modes.
         viewModel.bookStoreModes.observe(viewLifecycleOwner) { modes ->
@@ -111,14 +114,16 @@ class BookstoreTabFragment :
             // An empty list still shows the content layout, with a pager of zero pages.
             binding.loadingLayout.showLayout(binding.loadingLayout.contentViewId)
             binding.viewPager.adapter = BookstorePagerAdapter(this)
-            binding.viewPager.post(com.google.android.material.textfield.c_2(this, 3))
+            binding.viewPager.post {
+                binding.viewPager.setCurrentItem(requireContext().getPrefInt("bookstoreFirstVisible"), false)
+            }
         }
         
         // The first load starts here and shows the loading state until the mode list arrives.
         onRetry()
     }
 
-    override fun observeEvents() {
+    override fun observeLiveBus() {
         observeEvent<String>("bookstore_source_change") { viewModel.loadBookStoreModes() }
 
         observeEventSticky<String>("search_hint") { binding.tvSuggestWord.setText(it) }
@@ -126,12 +131,21 @@ class BookstoreTabFragment :
 
     override fun onResume() {
         super.onResume()
-        Analytics.onFragmentResume(this)
+        Analytics.fragmentStart(this)
     }
 
     override fun onPause() {
         super.onPause()
-        Analytics.onFragmentPause(this)
+        Analytics.fragmentEnd(this)
+    }
+
+    /** The search screen, with the given text as its hint. */
+    private fun openSearch(hint: String) {
+        // By name until io.legado.app.ui.book.qimaosearch.QMSearchActivity compiles (issue [search]).
+        startActivity(
+            Intent().setClassName(requireContext(), "io.legado.app.ui.book.qimaosearch.QMSearchActivity")
+                .putExtra("key", null as String?).putExtra("hint", hint)
+        )
     }
 
     override fun onRetry() {

@@ -11,14 +11,13 @@ import delegates.TitleDelegate
 import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.databinding.FragmentBookstoreBinding
-import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.ui.main.bookstore.delegate.BookDelegate
 import io.legado.app.ui.main.bookstore.delegate.TodayDelegate
 import io.legado.app.ui.main.ting.LoadMoreDelegate
 import io.legado.app.utils.Analytics
 import io.legado.app.utils.setEdgeEffectColor
 import io.legado.app.utils.viewbindingdelegate.viewBinding
-import theme.accentColor
+import app.theme.getPrimaryColor
 
 class RecommendFragment : VMBaseFragment<RecommendViewModel>(R.layout.fragment_bookstore),
     TodayDelegate.OnTodayClickListener, BookDelegate.OnBookClickListener {
@@ -29,7 +28,7 @@ class RecommendFragment : VMBaseFragment<RecommendViewModel>(R.layout.fragment_b
     private var position: Int = 0
     lateinit var bookChannel: String
 
-    override fun observeSourceChange() {
+    override fun observeLiveBus() {
         LiveEventBus.get("bookstore_source_change", String::class.java)
             .observe(this) {
 
@@ -37,12 +36,12 @@ class RecommendFragment : VMBaseFragment<RecommendViewModel>(R.layout.fragment_b
     }
 
 
-    override fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         // Missing arguments fall back to position 0 and an empty channel, so bookChannel is always
         // initialised before the view model reads it.
         position = arguments?.getInt("position",0) ?: 0
         bookChannel = arguments?.getString("bookChannel","") ?:""
-        binding.recyclerView.setEdgeEffectColor(accentColor)
+        binding.recyclerView.setEdgeEffectColor(getPrimaryColor())
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerView.adapter = adapter
         val loadMoreDelegate = LoadMoreDelegate()
@@ -96,8 +95,9 @@ class RecommendFragment : VMBaseFragment<RecommendViewModel>(R.layout.fragment_b
     }
 
     override fun onBookClick(name: String, author: String, bookUrl: String) {
-        Analytics.onEvent("store_reco_item", hashMapOf("bookName" to name))
-        startActivity(Intent(requireContext(), NewBookInfoActivity::class.java).apply {
+        Analytics.sendEvent("store_reco_item", hashMapOf<String, Any?>("bookName" to name))
+        // By name until io.legado.app.ui.book.info.NewBookInfoActivity compiles (issue [detail]).
+        startActivity(Intent().setClassName(requireContext(), "io.legado.app.ui.book.info.NewBookInfoActivity").apply {
             putExtra("name", name)
             putExtra("author", author)
             putExtra("bookUrl", bookUrl)
@@ -106,12 +106,12 @@ class RecommendFragment : VMBaseFragment<RecommendViewModel>(R.layout.fragment_b
 
     override fun onPause() {
         super.onPause()
-        Analytics.onPageEnd(this)
+        Analytics.fragmentEnd(this)
     }
 
     override fun onResume() {
         super.onResume()
-        Analytics.onPageStart(this)
+        Analytics.fragmentStart(this)
     }
 
 }

@@ -4,16 +4,17 @@ import android.content.Context
 import android.graphics.Color
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
-import dimension.dpToPx
+import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.R
 import io.legado.app.ui.widget.text.ChineseConverter
 import io.legado.app.ui.widget.text.ScaleTransitionPagerTitleView
+import io.legado.app.help.config.AppConfig
+import io.legado.app.utils.dpToPx
 import io.legado.app.utils.getCompatColor
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import theme.isDayTheme
 
 class TabNavigatorAdapter(private val fragment: BookstoreTabFragment) : CommonNavigatorAdapter() {
 
@@ -28,15 +29,15 @@ class TabNavigatorAdapter(private val fragment: BookstoreTabFragment) : CommonNa
             // MODE_EXACTLY draws the underline at the fixed lineWidth (22dp) instead of the width
             // of the title.
             mode = LinePagerIndicator.MODE_EXACTLY
-            yOffset = context.dpToPx(6.0).toFloat()
-            lineHeight = context.dpToPx(3.0).toFloat()
-            lineWidth = context.dpToPx(22.0).toFloat()
-            roundRadius = context.dpToPx(1.0).toFloat()
+            yOffset = 6f.dpToPx().toFloat()
+            lineHeight = 3f.dpToPx().toFloat()
+            lineWidth = 22f.dpToPx().toFloat()
+            roundRadius = 1f.dpToPx().toFloat()
             startInterpolator = AccelerateInterpolator()
             endInterpolator = DecelerateInterpolator(2.0f)
             setColors(
                 fragment.getCompatColor(
-                    if (isDayTheme(fragment.requireContext())) {
+                    if (!AppConfig.isNightTheme) {
                         R.color.tomato_day_accent
                     } else {
                         R.color.tomato_night_accent
@@ -71,14 +72,14 @@ class TabNavigatorAdapter(private val fragment: BookstoreTabFragment) : CommonNa
             // Titles that are not selected shrink to 80% of the 18sp size.
             minScale = .8f
 
-            // 点击事件
-            setOnClickListener(
-                ClickDispatcher(
-                    fragment,
-                    i,
-                    0
-                )
-            )
+            // 点击事件: ClickDispatcher's kind 0, written out here while ClickDispatcher waits on
+            // the skip list for its other kinds' classes (issues [classify] and [ranking]).
+            setOnClickListener {
+                if (fragment.binding.viewPager.currentItem == i) {
+                    LiveEventBus.get<Int>("bookstore_repeat_click").post(i)
+                }
+                fragment.binding.viewPager.currentItem = i
+            }
         }
     }
 }

@@ -1,6 +1,9 @@
 package io.legado.app.ui.main.bookstore
 
+import android.content.Context
+import android.content.Intent
 import app.remote.api.XimalayaApi
+import io.legado.app.base.CommonBaseActivity
 import io.legado.app.data.entities.CategoryMetadata
 import io.legado.app.help.config.AppConfig
 
@@ -20,6 +23,23 @@ object XmlyManager {
          * Leaf entries carry no metadata string, so it defaults to empty.
          */
         constructor(displayName: String, id: Int) : this("", displayName, id)
+
+        val param: String get() = metadatas
+
+        /** The albums of this category, filtered by param when it names metadata. */
+        fun startFacetSearchFragment(context: Context, param: String) =
+            context.startTingTagResult(displayName, id, param.ifEmpty { null })
+    }
+
+    /** The Ximalaya albums of a category, in TingTagResultFragment (hosted by CommonBaseActivity). */
+    fun Context.startTingTagResult(name: String, id: Int, metadatas: String? = null) {
+        // By name until TingTagResultFragment compiles (issue [classify]).
+        startActivity(Intent(this, CommonBaseActivity::class.java).apply {
+            putExtra("categoryName", name)
+            putExtra("categoryId", id.toString())
+            metadatas?.let { putExtra("metadatas", it) }
+            putExtra("intent-fragment-type", "io.legado.app.ui.main.classify.tingshu.tagresult.TingTagResultFragment")
+        })
     }
 
     /**

@@ -2,7 +2,6 @@ package io.legado.app.ui.main.ting
 
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
@@ -17,15 +16,14 @@ import io.legado.app.ui.widget.ClassicsHeader
 import io.legado.app.ui.widget.text.ChineseConverter
 import io.legado.app.utils.Analytics
 import io.legado.app.utils.NetworkUtils
-import io.legado.app.utils.ToastMessage
-import io.legado.app.utils.ToastUtils
+import io.legado.app.utils.longToastOnUi
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.setEdgeEffectColor
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import ui.recommend.ChannelSettingAdapter
 import ui.recommend.DividerAdapter
 import ui.recommend.ListenModuleHeaderAdapter
-import theme.ThemeColorUtils
+import app.theme.getPrimaryColor
 
 /**
  * 听书页：展示分类与书籍列表。
@@ -56,7 +54,7 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
         // "bookstore_source_change" event resets it to.
         position = arguments?.getInt("position", 0) ?: 0
         binding.recyclerView.apply {
-            setEdgeEffectColor(ThemeColorUtils.primaryColor(this@TingFragment))
+            setEdgeEffectColor(getPrimaryColor())
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = this@TingFragment.adapter
         }
@@ -74,7 +72,7 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
         adapter.addDelegate(DividerAdapter())
         adapter.addDelegate(BookDelegate())
         adapter.setOnLoadListener(TingLoadMoreListener(this))
-        binding.refreshLayout.setRefreshHeader(ClassicsHeader(context, null))
+        binding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext(), null))
         binding.refreshLayout.setOnRefreshListener {
             loadContent()
         }
@@ -98,7 +96,7 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
 
     var isLoading = true
 
-    override fun observeEvents() {
+    override fun observeLiveBus() {
         observeEvent<Int>("bookstore_repeat_click") {
             // Only the page whose position matches the repeated tab click scrolls to the top and
             // refreshes, so the other pages keep their state.
@@ -110,7 +108,7 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
         observeEvent<String>("mine_gender") {
             // 获取性别参数
             val isTw = ChineseConverter.isTraditional()
-            val eventParams = HashMap<String, String>()
+            val eventParams = HashMap<String, Any?>()
             when (it) {
                 // The labels are compared in traditional or simplified form to match the current
                 // script, but the analytics value is always the simplified label.
@@ -131,7 +129,7 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
                 }
             }
             binding.refreshLayout.autoRefresh()
-            Analytics.onEvent("store_ting_select_setting", eventParams)
+            Analytics.sendEvent("store_ting_select_setting", eventParams)
         }
         observeEvent<String>("bookstore_source_change") {
             position = 0
@@ -144,18 +142,18 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
         // Page timing goes to analytics, with onResume starting it and onPause ending it, so every
         // visible period is counted once.
         super.onPause()
-        Analytics.onPageEnd(this)
+        Analytics.fragmentEnd(this)
     }
 
     override fun onResume() {
         super.onResume()
-        Analytics.onPageStart(this)
+        Analytics.fragmentStart(this)
     }
     private fun loadContent(){
         // When offline, the refresh indicator has to be finished here, because no categoryResults
         // update will come to stop it.
         if (!NetworkUtils.isAvailable(requireContext())) {
-            ToastUtils.post(ToastMessage(requireContext(), requireContext().getString(R.string.net_error), Toast.LENGTH_LONG))
+            requireContext().longToastOnUi(R.string.net_error)
             binding.refreshLayout.finishRefresh()
             return
         }

@@ -11,7 +11,7 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.NovelItemBookBinding
 import io.legado.app.help.config.AppConfig
 import io.legado.app.ui.book.yellow.YellowTagManager
-import io.legado.app.utils.ColorUtils2
+import io.legado.app.utils.getCompatColor
 import io.legado.app.utils.gone
 import io.legado.app.utils.setVisible
 import io.legado.app.utils.visible
@@ -42,7 +42,7 @@ class BookDelegate(private val listener: OnBookClickListener) : AdapterDelegate<
         item as SearchBook
         holder.binding.apply {
             bookName.text = item.name
-            bookName.setTextColor(ColorUtils2.getColor(holder.context, R.color.primaryText))
+            bookName.setTextColor(holder.context.getCompatColor(R.color.primaryText))
             bookDesc.text = item.trimIntro(holder.context)
             bookCover.load(item.coverUrl, item.name, item.author, item.origin, AppConfig.isShowCover())
 

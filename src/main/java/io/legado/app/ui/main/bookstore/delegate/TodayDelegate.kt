@@ -11,7 +11,7 @@ import io.legado.app.R
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.NovelItemTodayReadItemBinding
 import io.legado.app.help.config.AppConfig
-import io.legado.app.utils.ColorUtils2
+import io.legado.app.utils.getCompatColor
 
 class TodayDelegate(private val listener: OnTodayClickListener) : AdapterDelegate<TodayDelegate.TodayResult, RecyclerView.ViewHolder>() {
 
@@ -98,7 +98,7 @@ class TodayDelegate(private val listener: OnTodayClickListener) : AdapterDelegat
                         AppConfig.isShowCover()
                     )
                     nameText.text = item.name
-                    nameText.setTextColor(ColorUtils2.getColor(holder.context, R.color.primaryText))
+                    nameText.setTextColor(holder.context.getCompatColor(R.color.primaryText))
 
                     // 设置评分 - 格式化为 7.6 格式
                     val rating = item.score

@@ -9,7 +9,7 @@ import io.legado.app.R
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.TingTagItemBookBinding
 import io.legado.app.help.config.AppConfig
-import io.legado.app.utils.ColorUtils2
+import io.legado.app.utils.getCompatColor
 
 /**
  * Renders one SearchBook row; onBindViewHolder casts the holder and the item unchecked, so it must
@@ -36,7 +36,7 @@ class BookDelegate : AdapterDelegate<SearchBook, RecyclerView.ViewHolder>() {
         holder.binding.run {
 
             nameText.text = data.name
-            nameText.setTextColor(holder.context.ColorUtils2(R.color.primaryText))
+            nameText.setTextColor(holder.context.getCompatColor(R.color.primaryText))
             descText.text = data.trimIntro(holder.context)
             // Cover loading honours the Wi-Fi-only setting, read fresh on every bind.
             coverImage.load(
@@ -55,10 +55,7 @@ class BookDelegate : AdapterDelegate<SearchBook, RecyclerView.ViewHolder>() {
                 if (data.tocUrl.isEmpty()) {
                     data.tocUrl = data.bookUrl
                 }
-                io.legado.app.ui.book.info.audio.BookItemClickListener.onItemClick(
-                    holder.context,
-                    data
-                )
+                holder.context.startAudioBookInfo(data)
             }
         }
     }

@@ -1,5 +1,7 @@
 package io.legado.app.ui.main.ting.delegate
 
+import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +12,8 @@ import com.kevin.delegationadapter.AdapterDelegate
 import io.legado.app.R
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.ListenItemBookCoverModeBinding
-import io.legado.app.ui.book.bookmark.CategoryBookClickListener
+import io.legado.app.data.entities.BookSource
+import io.legado.app.ui.main.bookstore.XmlyManager.startTingTagResult
 import io.legado.app.ui.main.ting.TingViewModel
 import io.legado.app.ui.widget.DensityUtils
 import io.legado.app.utils.gone
@@ -52,7 +55,7 @@ class CategoryCellDelegate : AdapterDelegate<TingViewModel.CategoryResult, Recyc
             bookRecommendViewHolder.binding.ivBookCover.setImageURI(searchBook.coverUrl)
             bookRecommendViewHolder.binding.tvName.text = searchBook.name
             bookRecommendViewHolder.itemView.setOnClickListener {
-                CategoryBookClickListener.onItemClick(bookRecommendViewHolder, searchBook)
+                bookRecommendViewHolder.itemView.context.startAudioBookInfo(searchBook)
 
             }
         }
@@ -134,4 +137,18 @@ class CategoryCellDelegate : AdapterDelegate<TingViewModel.CategoryResult, Recyc
         return holder
     }
 
+}
+
+/** The whole category's albums. */
+fun Context.categoryExpansion(source: BookSource?, data: TingViewModel.CategoryResult) =
+    startTingTagResult(data.name, data.id)
+
+/** The audio book's detail screen, with the extras it reads. */
+fun Context.startAudioBookInfo(book: SearchBook) {
+    // By name until io.legado.app.ui.book.info.audio.AudioBookInfoActivity compiles (issue [audio]).
+    startActivity(
+        Intent().setClassName(this, "io.legado.app.ui.book.info.audio.AudioBookInfoActivity")
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .putExtra("name", book.name).putExtra("author", book.author).putExtra("bookUrl", book.bookUrl)
+    )
 }
