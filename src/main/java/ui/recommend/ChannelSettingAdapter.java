@@ -1,5 +1,6 @@
 package ui.recommend;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,13 +8,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kevin.delegationadapter.AdapterDelegate;
-import listener.ClearHistoryListener;
 
 import io.legado.app.R;
 import io.legado.app.help.config.AppConfig;
+import io.legado.app.ui.widget.text.ChineseConverter;
 
 /**
  * Row showing the reading preference, with a prompt to choose one when none is set.
@@ -28,7 +32,7 @@ public final class ChannelSettingAdapter extends AdapterDelegate<ChannelSettingA
         holder.titleText = view.findViewById(R.id.main_title_tv);
         holder.subtitleText = view.findViewById(R.id.main_subtitle_tv);
         // The click listener is set once per holder, not on every bind.
-        holder.itemView.setOnClickListener(new ClearHistoryListener(parent, 24));
+        holder.itemView.setOnClickListener(v -> showReadPreference(parent));
         return holder;
     }
 
@@ -50,6 +54,27 @@ public final class ChannelSettingAdapter extends AdapterDelegate<ChannelSettingA
             holder.titleText.setText("请选择阅读偏好，以便为您精准推送");
             holder.subtitleText.setText("立即设置");
         }
+    }
+
+    /**
+     * The reading preference chooser (app.click.ClearHistoryListener's kind 24). MineSelectDialog
+     * is named until it compiles (issue [mine]); its choice comes back as the "mine_gender" event.
+     */
+    private static void showReadPreference(ViewGroup parent) {
+        FragmentManager fm = ((FragmentActivity) parent.getContext()).getSupportFragmentManager();
+        DialogFragment dialog = (DialogFragment) fm.getFragmentFactory().instantiate(
+                parent.getContext().getClassLoader(), "io.legado.app.ui.main.my.MineSelectDialog");
+        boolean tw = ChineseConverter.INSTANCE.isTraditional();
+        int preference = AppConfig.getReadPreference();
+        Bundle args = new Bundle();
+        args.putString("title", "阅读偏好");
+        args.putString("option1", tw ? "男生小說" : "男生小说");
+        args.putString("option2", tw ? "女生小說" : "女生小说");
+        args.putString("option3", tw ? "都喜歡" : "都喜欢");
+        args.putString("eventTag", "mine_gender");
+        args.putInt("selectedIndex", preference >= 1 && preference <= 3 ? preference : 0);
+        dialog.setArguments(args);
+        dialog.show(fm, "MineSelectDialog");
     }
 
     public final class SettingHolder extends RecyclerView.ViewHolder {

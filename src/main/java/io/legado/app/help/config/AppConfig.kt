@@ -86,4 +86,9 @@ object AppConfig {
     fun saveImportUri(uri: String) = preferences.edit().putString("importUri", uri).apply()
 
     fun setSpecialStyleSelected(selected: Boolean) = put("specialStyleSelected", selected)
+
+    /** The bookstore's settings: bookSourceId names the source whose bookStoreInfo lists the channels. */
+    class BookStoreConfig(val bookSourceId: String?)
+
+    fun bookStoreConfig() = BookStoreConfig(preferences.getString("bookStoreSourceId", null))
 }

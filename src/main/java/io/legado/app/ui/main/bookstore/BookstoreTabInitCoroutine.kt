@@ -9,7 +9,7 @@ import io.legado.app.utils.NetworkUtils
  */
 class BookstoreTabInitCoroutine(private val viewModel: BookstoreTabViewModel) {
     suspend operator fun invoke() {
-        if (NetworkUtils.isAvailable(viewModel.application)) {
+        if (NetworkUtils.isAvailable(viewModel.context)) {
             val list = arrayListOf<BookStoreMode>()
             // The 听小说 tab is added only when getMetadatas2 returns non-null, and it goes first so
             // the other four tabs keep their order after it.

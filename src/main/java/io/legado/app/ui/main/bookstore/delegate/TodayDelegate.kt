@@ -23,7 +23,7 @@ class TodayDelegate(private val listener: OnTodayClickListener) : AdapterDelegat
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val recyclerView: RecyclerView = itemView.findViewById(R.id.read_recycler)
+        val recyclerView: RecyclerView = itemView.findViewById<RecyclerView>(R.id.read_recycler)!!
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

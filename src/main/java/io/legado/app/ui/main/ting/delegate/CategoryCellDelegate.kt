@@ -72,9 +72,9 @@ class CategoryCellDelegate : AdapterDelegate<TingViewModel.CategoryResult, Recyc
     }
 
     class ViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = itemView.findViewById<TextView>(R.id.tv_title)
-        val more: TextView = itemView.findViewById<TextView>(R.id.tv_more)
-        val recyclerView: RecyclerView = itemView.findViewById<RecyclerView>(R.id.recyclerView)
+        val title: TextView = itemView.findViewById<TextView>(R.id.tv_title)!!
+        val more: TextView = itemView.findViewById<TextView>(R.id.tv_more)!!
+        val recyclerView: RecyclerView = itemView.findViewById<RecyclerView>(R.id.recyclerView)!!
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

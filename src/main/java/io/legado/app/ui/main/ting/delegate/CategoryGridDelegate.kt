@@ -63,7 +63,7 @@ class CategoryGridDelegate : AdapterDelegate<XmlyManager.RecoMetadata, RecyclerV
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val recyclerView: RecyclerView = itemView.findViewById(R.id.read_recycler)
+        val recyclerView: RecyclerView = itemView.findViewById<RecyclerView>(R.id.read_recycler)!!
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
