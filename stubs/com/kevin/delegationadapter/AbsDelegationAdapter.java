@@ -6,6 +6,7 @@ package com.kevin.delegationadapter;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -77,6 +78,15 @@ public class AbsDelegationAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return delegates.get(getItemViewType(position)).getSpanSize(grid.getSpanCount());
+                }
+            });
+        }
         for (AdapterDelegate delegate : delegates) delegate.onAttachedToRecyclerView(recyclerView);
     }
 }

@@ -27,6 +27,11 @@ public abstract class AdapterDelegate<T, VH extends RecyclerView.ViewHolder> {
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
     }
 
+    /** Columns a row takes in a grid: all of them unless the delegate says otherwise. */
+    public int getSpanSize(int spanCount) {
+        return spanCount;
+    }
+
     /** The item class this delegate binds: the first type argument its subclass gives. */
     public Class<?> getItemClass() {
         Class<?> c = getClass();

@@ -1,6 +1,7 @@
 package io.legado.app
 
 import android.app.Application
+import com.facebook.drawee.backends.pipeline.Fresco
 import splitties.init.injectAsAppCtx
 
 class App : Application() {
@@ -15,5 +16,6 @@ class App : Application() {
         injectAsAppCtx()
         super.onCreate()
         instance = this
+        Fresco.initialize(this)
     }
 }

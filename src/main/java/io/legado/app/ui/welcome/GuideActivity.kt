@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import io.legado.app.base.BaseActivity
 import io.legado.app.databinding.ActivityGuideBinding
+import io.legado.app.ui.main.MainActivity
 import io.legado.app.help.config.AppConfig
 import io.legado.app.ui.widget.text.ChineseConverter
 import io.legado.app.utils.StatusBarUtils
@@ -71,8 +72,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         }
         binding.start.setOnClickListener {
             // finish() drops the guide, so Back from MainActivity does not return here.
-            // By name until io.legado.app.ui.main.MainActivity is written (issue 6).
-            startActivity(Intent().setClassName(this, "io.legado.app.ui.main.MainActivity"))
+            startActivity(Intent(this, MainActivity::class.java))
             finish()
         }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 
@@ -26,6 +27,12 @@ import app.theme.getPrimaryColor
 
 class BookstoreFragment() : VMBaseFragment<BookstoreViewModel>(R.layout.fragment_bookstore),
     TodayDelegate.OnTodayClickListener, BookDelegate.OnBookClickListener {
+
+    companion object {
+        fun newInstance(position: Int, bookChannel: String) = BookstoreFragment().apply {
+            arguments = bundleOf("position" to position, "bookChannel" to bookChannel)
+        }
+    }
 
     var position = 0
     private lateinit var bookChannel: String

@@ -23,7 +23,7 @@ import io.legado.app.utils.observeEventSticky
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-class BookstoreTabFragment :
+class BookstoreTabFragment() :
     VMBaseFragment<BookstoreTabViewModel>(R.layout.fragment_home_tab_bookstore),
     LoadingLayout.OnRetryListener {
 

@@ -3,6 +3,7 @@ package io.legado.app.ui.main.bookstore
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -21,6 +22,12 @@ import app.theme.getPrimaryColor
 
 class RecommendFragment : VMBaseFragment<RecommendViewModel>(R.layout.fragment_bookstore),
     TodayDelegate.OnTodayClickListener, BookDelegate.OnBookClickListener {
+
+    companion object {
+        fun newInstance(position: Int, bookChannel: String) = RecommendFragment().apply {
+            arguments = bundleOf("position" to position, "bookChannel" to bookChannel)
+        }
+    }
 
     private val binding by viewBinding(FragmentBookstoreBinding::bind)
     public override val viewModel by viewModels<RecommendViewModel>()

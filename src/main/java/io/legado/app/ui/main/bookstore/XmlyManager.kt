@@ -45,8 +45,8 @@ object XmlyManager {
     /**
      * Gender 1 looks up the "男频" node, 2 the "女频" node, and any other value falls back to "小说分类".
      */
-    suspend fun getRecoSubCategory(): RecoMetadata? {
-        val list: List<CategoryMetadata> = XimalayaApi.getMetadatas2()
+    suspend fun getRecoSubCategory(): RecoMetadata {
+        val list: List<CategoryMetadata>? = XimalayaApi.getMetadatas2()
         val gender = AppConfig.gender()
 
         val findParams: ArrayList<MetadataParam> = arrayListOf()

@@ -52,7 +52,7 @@ suspend fun TingViewModel.initData() {
             page = page
         )
     }.let { observables ->
-        Observable.merge(observables).subscribeOn(Schedulers.io()).map(InitAlbumSearchMapper(this, ids))
+        Observable.concat(observables).subscribeOn(Schedulers.io()).map(InitAlbumSearchMapper(this, ids))
     }.subscribe(InitBookListCollector(this))
 
 

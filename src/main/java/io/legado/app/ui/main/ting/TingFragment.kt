@@ -107,7 +107,7 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
         }
         observeEvent<String>("mine_gender") {
             // 获取性别参数
-            val isTw = ChineseConverter.isTraditional()
+            val isTw = ChineseConverter.isTraditional
             val eventParams = HashMap<String, Any?>()
             when (it) {
                 // The labels are compared in traditional or simplified form to match the current
@@ -159,7 +159,7 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
         }
         isLoading = true
         viewModel.execute {
-            initData()
+            viewModel.initData()
         }
     }
 }

@@ -52,7 +52,7 @@ class TingLoadMoreListener(val fragment: TingFragment) : LoadDelegationAdapter.O
                         page = id
                     )
                 }.let { observables ->
-                    Observable.merge(observables).subscribeOn(Schedulers.io()).map(AlbumSearchMapper(this, ids))
+                    Observable.concat(observables).subscribeOn(Schedulers.io()).map(AlbumSearchMapper(this, ids))
                 }.subscribe(BookListCollector(this))
             }
         }

@@ -3,7 +3,7 @@ package io.legado.app.ui.main.ting
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.remote.api.XimalayaApi
-import format.CountFormatter
+import utils.formatCount
 import io.legado.app.base.BaseViewModel
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.data.entities.TingTagBook
@@ -87,7 +87,7 @@ class TingViewModel(application: Application) : BaseViewModel(application) {
                         // Counts over 10000 are divided by 10000, with the remainder cut off,
                         // before they are formatted. For example, 123456 becomes 12, and 9999
                         // stays 9999.
-                        val playCount = CountFormatter.format((if (book.playsCounts.toLong() > 10000) book.playsCounts.toLong() / 10000 else book.playsCounts.toLong()).toString())
+                        val playCount = (if (book.playsCounts.toLong() > 10000) book.playsCounts.toLong() / 10000 else book.playsCounts.toLong()).toString().formatCount()
                         val chaps = book.tracks
                         // isOver is read here, before line 246 sets it, so the subtitle uses
                         // whatever value toSearchBook produced.

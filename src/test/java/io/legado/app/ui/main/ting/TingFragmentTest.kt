@@ -1,0 +1,32 @@
+package io.legado.app.ui.main.ting
+
+import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
+import io.legado.app.ui.main.bookstore.XmlyManager
+import io.legado.app.ui.main.bookstore.hostList
+import io.legado.app.ui.main.bookstore.standInData
+import io.legado.app.ui.main.bookstore.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TingFragmentTest {
+
+    @Test
+    fun listeningChannelListsCategoriesWithTheirAlbums() {
+        val list = hostList(TingFragment(0))
+        val items = (list.adapter as LoadDelegationAdapter).dataItems
+        waitFor { items.any { it is TingViewModel.CategoryResult } }
+        val categories = standInData["xmly"].asJsonObject["values"].asJsonArray.map { it.asJsonArray }
+            .filter { it[2].asString == "男频" }.map { it[0].asInt }
+        assertEquals(categories, items.filterIsInstance<XmlyManager.RecoMetadata>().single().params.map { it.id })
+        val albums = standInData["xmly"].asJsonObject["albums"].asJsonArray.map { it.asJsonArray }
+        val results = items.filterIsInstance<TingViewModel.CategoryResult>()
+        assertTrue(results.isNotEmpty())
+        results.forEach { result ->
+            assertEquals(albums.filter { it[3].asInt == result.id }.map { it[1].asString }.sorted(), result.list!!.map { it.name }.sorted())
+        }
+    }
+}
