@@ -15,8 +15,8 @@ import io.legado.app.utils.ConflateLiveData
 import java.util.Collections
 import java.util.HashSet
 import kotlinx.coroutines.flow.mapLatest
-import log.AppLog
-import message.showMessage
+import io.legado.app.constant.AppLog
+import io.legado.app.utils.toastOnUi
 
 /**
  * Holds the search state for the search screen and mirrors the bookshelf as name-author keys.
@@ -62,7 +62,7 @@ class QMSearchViewModel(application: Application) : BaseViewModel(application) {
             override fun onSearchCancel(exception: Exception?) {
                 loading.postValue(false)
                 exception?.let {
-                    context.showMessage(it.localizedMessage)
+                    context.toastOnUi(it.localizedMessage)
                 }
             }
         })
