@@ -4,17 +4,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.kevin.delegationadapter.AbsDelegationAdapter
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
 
 import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.databinding.FragmentBookstoreBinding
-import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.ui.main.bookstore.delegate.BookDelegate
 import io.legado.app.ui.main.bookstore.delegate.TodayDelegate
 import io.legado.app.ui.main.ting.LoadMoreDelegate
@@ -24,21 +23,27 @@ import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 import delegates.TitleDelegate
 
-import theme.ThemeColorUtils
+import app.theme.getPrimaryColor
 
 class BookstoreFragment() : VMBaseFragment<BookstoreViewModel>(R.layout.fragment_bookstore),
     TodayDelegate.OnTodayClickListener, BookDelegate.OnBookClickListener {
+
+    companion object {
+        fun newInstance(position: Int, bookChannel: String) = BookstoreFragment().apply {
+            arguments = bundleOf("position" to position, "bookChannel" to bookChannel)
+        }
+    }
 
     var position = 0
     private lateinit var bookChannel: String
     private val binding by viewBinding(FragmentBookstoreBinding::bind)
 
 
-    val viewModel by viewModels<BookstoreViewModel>()
+    public override val viewModel by viewModels<BookstoreViewModel>()
 
-    private val adapter = LoadDelegationAdapter(0)
+    private val adapter = LoadDelegationAdapter()
 
-    override fun onSourceChangeObserve() {
+    override fun observeLiveBus() {
         LiveEventBus.get("bookstore_source_change", String::class.java).observe(this) {
         }
     }
@@ -52,7 +57,7 @@ class BookstoreFragment() : VMBaseFragment<BookstoreViewModel>(R.layout.fragment
         position = arguments?.getInt("position", 0) ?: 0
         bookChannel = arguments?.getString("bookChannel", "") ?: ""
         binding.recyclerView.run {
-            setEdgeEffectColor(ThemeColorUtils.themeColor(this@BookstoreFragment))
+            setEdgeEffectColor(getPrimaryColor())
             // A two-column grid, where the span of each row is left to the delegates.
             binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = this@BookstoreFragment.adapter
@@ -60,36 +65,36 @@ class BookstoreFragment() : VMBaseFragment<BookstoreViewModel>(R.layout.fragment
         // The same load-more delegate is both registered and set as the footer, so the adapter has
         // a delegate to draw the footer with.
         val loadMoreDelegate = LoadMoreDelegate()
-        AbsDelegationAdapter.c(adapter, loadMoreDelegate)
-        adapter.e = loadMoreDelegate
+        adapter.addDelegate(loadMoreDelegate)
+        adapter.setLoadDelegate(loadMoreDelegate)
         // The delegates are registered in a fixed order: today bar, then title, then books.
-        AbsDelegationAdapter.c(adapter, TodayDelegate(this))
-        AbsDelegationAdapter.c(adapter, TitleDelegate())
-        AbsDelegationAdapter.c(adapter, BookDelegate(this))
+        adapter.addDelegate(TodayDelegate(this))
+        adapter.addDelegate(TitleDelegate())
+        adapter.addDelegate(BookDelegate(this))
         adapter.setOnLoadListener(BookstoreLoadListener(this))
 
         // The today item is wrapped in a one-item list, and the loading flag is cleared so the
         // next page can be requested.
         viewModel.todayData.observe(this) { book ->
-            adapter.f(listOf(book))
-            adapter.i = false
+            adapter.setDataItems(listOf(book))
+            adapter.isLoading = false
         }
         // On error the loading flag is cleared first, and then the adapter is told to show its
         // failed state.
-        viewModel.loadError.observe(this) {
-            adapter.i = false
-            adapter.i()
+        viewModel.stateData.observe(this) {
+            adapter.isLoading = false
+            adapter.loadFailed()
         }
         viewModel.booksData.observe(this) { books ->
             // the title row goes in front of the first page only
             if (viewModel.firstLoad) {
-                adapter.d(TitleDelegate.TitleItem())
+                adapter.addDataItem(TitleDelegate.TitleItem())
                 viewModel.firstLoad = false
             }
             // Each page is added after the rows already present; the title row is inserted just
             // once, because firstLoad is cleared after the first page.
-            adapter.e(books)
-            adapter.i = false
+            adapter.addDataItems(books)
+            adapter.isLoading = false
         }
 
         // firstLoad is reset on every view creation, so a rebuilt view gets its title row again.
@@ -100,7 +105,9 @@ class BookstoreFragment() : VMBaseFragment<BookstoreViewModel>(R.layout.fragment
         }
         with(viewModel) {
             execute {
-            }.onFinally {
+                BookstoreExploreCoroutine(this@with)()
+            }.onError {
+                BookstoreExploreErrorHandler(this@with)(it)
             }
         }
     }
@@ -128,7 +135,7 @@ class BookstoreFragment() : VMBaseFragment<BookstoreViewModel>(R.layout.fragment
                     "otherBookstoreFragment"
                 }
             }
-        Analytics.onPageEnd(bookChannel)
+        Analytics.pageEnd(bookChannel)
     }
 
     override fun onResume() {
@@ -153,11 +160,11 @@ class BookstoreFragment() : VMBaseFragment<BookstoreViewModel>(R.layout.fragment
                     "otherBookstoreFragment"
                 }
             }
-        Analytics.onPageStart(bookChannel)
+        Analytics.pageStart(bookChannel)
     }
 
     override fun onBookClick(name: String, author: String,bookUrl:String) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any?>()
         map["bookName"] = name
         // The click event name follows the same channel codes, with "store_other_item" for
         // anything else.
@@ -179,9 +186,10 @@ class BookstoreFragment() : VMBaseFragment<BookstoreViewModel>(R.layout.fragment
                     "store_other_item"
                 }
             }
-        Analytics.onEvent(from, map)
+        Analytics.sendEvent(from, map)
         // The book details screen receives name, author and bookUrl as string extras.
-        val launchIntent = Intent(requireContext(), NewBookInfoActivity::class.java)
+        // By name until io.legado.app.ui.book.info.NewBookInfoActivity compiles (issue [detail]).
+        val launchIntent = Intent().setClassName(requireContext(), "io.legado.app.ui.book.info.NewBookInfoActivity")
         launchIntent.putExtra("name", name)
         launchIntent.putExtra("author", author)
         launchIntent.putExtra("bookUrl",bookUrl)

@@ -1,6 +1,9 @@
 package io.legado.app.ui.main.bookstore
 
+import android.content.Context
+import android.content.Intent
 import app.remote.api.XimalayaApi
+import io.legado.app.base.CommonBaseActivity
 import io.legado.app.data.entities.CategoryMetadata
 import io.legado.app.help.config.AppConfig
 
@@ -9,7 +12,7 @@ object XmlyManager {
     /**
      * Wraps the flattened leaf categories picked for the reader's gender.
      */
-    data class RecoMetadata(val list: List<MetadataParam>)
+    data class RecoMetadata(val params: List<MetadataParam>)
 
     data class MetadataParam(
         val metadatas: String,
@@ -20,13 +23,30 @@ object XmlyManager {
          * Leaf entries carry no metadata string, so it defaults to empty.
          */
         constructor(displayName: String, id: Int) : this("", displayName, id)
+
+        val param: String get() = metadatas
+
+        /** The albums of this category, filtered by param when it names metadata. */
+        fun startFacetSearchFragment(context: Context, param: String) =
+            context.startTingTagResult(displayName, id, param.ifEmpty { null })
+    }
+
+    /** The Ximalaya albums of a category, in TingTagResultFragment (hosted by CommonBaseActivity). */
+    fun Context.startTingTagResult(name: String, id: Int, metadatas: String? = null) {
+        // By name until TingTagResultFragment compiles (issue [classify]).
+        startActivity(Intent(this, CommonBaseActivity::class.java).apply {
+            putExtra("categoryName", name)
+            putExtra("categoryId", id.toString())
+            metadatas?.let { putExtra("metadatas", it) }
+            putExtra("intent-fragment-type", "io.legado.app.ui.main.classify.tingshu.tagresult.TingTagResultFragment")
+        })
     }
 
     /**
      * Gender 1 looks up the "男频" node, 2 the "女频" node, and any other value falls back to "小说分类".
      */
-    suspend fun getRecoSubCategory(): RecoMetadata? {
-        val list: List<CategoryMetadata> = XimalayaApi.getMetadatas2()
+    suspend fun getRecoSubCategory(): RecoMetadata {
+        val list: List<CategoryMetadata>? = XimalayaApi.getMetadatas2()
         val gender = AppConfig.gender()
 
         val findParams: ArrayList<MetadataParam> = arrayListOf()

@@ -2,10 +2,8 @@ package io.legado.app.ui.main.ting
 
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import com.kevin.delegationadapter.AbsDelegationAdapter
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
 import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
@@ -18,15 +16,14 @@ import io.legado.app.ui.widget.ClassicsHeader
 import io.legado.app.ui.widget.text.ChineseConverter
 import io.legado.app.utils.Analytics
 import io.legado.app.utils.NetworkUtils
-import io.legado.app.utils.ToastMessage
-import io.legado.app.utils.ToastUtils
+import io.legado.app.utils.longToastOnUi
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.setEdgeEffectColor
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import ui.recommend.ChannelSettingAdapter
 import ui.recommend.DividerAdapter
 import ui.recommend.ListenModuleHeaderAdapter
-import theme.ThemeColorUtils
+import app.theme.getPrimaryColor
 
 /**
  * 听书页：展示分类与书籍列表。
@@ -37,8 +34,8 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
      * The binding is resolved lazily from the fragment's view, so it can be used only after the
      * view exists, as from onFragmentCreated onward.
      */
-    private val binding by viewBinding(FragmentBookstoreTingBinding::bind)
-    private val adapter = LoadDelegationAdapter(0)
+    val binding by viewBinding(FragmentBookstoreTingBinding::bind)
+    val adapter = LoadDelegationAdapter()
 
     private var position: Int = 0
 
@@ -57,7 +54,7 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
         // "bookstore_source_change" event resets it to.
         position = arguments?.getInt("position", 0) ?: 0
         binding.recyclerView.apply {
-            setEdgeEffectColor(ThemeColorUtils.primaryColor(this@TingFragment))
+            setEdgeEffectColor(getPrimaryColor())
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = this@TingFragment.adapter
         }
@@ -65,17 +62,17 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
         val loadMoreDelegate = LoadMoreDelegate()
         // The load-more delegate is registered before the content delegates and is also assigned
         // as the adapter's footer, so it has to be in the adapter's registry too.
-        AbsDelegationAdapter.c(adapter, loadMoreDelegate)
+        adapter.addDelegate(loadMoreDelegate)
         // 作为加载更多的 delegate
-        adapter.e = loadMoreDelegate
-        AbsDelegationAdapter.c(adapter, ChannelSettingAdapter())
-        AbsDelegationAdapter.c(adapter, CategoryGridDelegate())
-        AbsDelegationAdapter.c(adapter, CategoryCellDelegate())
-        AbsDelegationAdapter.c(adapter, ListenModuleHeaderAdapter())
-        AbsDelegationAdapter.c(adapter, DividerAdapter())
-        AbsDelegationAdapter.c(adapter, BookDelegate())
-        adapter.setOnLoadListener(SearchEditorActionListener(this))
-        binding.refreshLayout.setRefreshHeader(ClassicsHeader(context, null))
+        adapter.setLoadDelegate(loadMoreDelegate)
+        adapter.addDelegate(ChannelSettingAdapter())
+        adapter.addDelegate(CategoryGridDelegate())
+        adapter.addDelegate(CategoryCellDelegate())
+        adapter.addDelegate(ListenModuleHeaderAdapter())
+        adapter.addDelegate(DividerAdapter())
+        adapter.addDelegate(BookDelegate())
+        adapter.setOnLoadListener(TingLoadMoreListener(this))
+        binding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext(), null))
         binding.refreshLayout.setOnRefreshListener {
             loadContent()
         }
@@ -86,24 +83,20 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
         }
         // Any category result ends the pull-to-refresh animation and replaces the whole list,
         // while searchBooks only appends items.
-        viewModel.categoryResults.observe(this) { categoryResults ->
-            binding.refreshLayout.finishRefresh()
-            adapter.setDataItems(categoryResults)
-        }
-        viewModel.searchBooks.observe(this) { books ->
-            isLoading = false
-            adapter.addDataItems(books)
-        }
+        viewModel.categoryResults.observe(this, CategoryCellListCallback(this))
+        viewModel.searchBooks.observe(this, BooksDataCallback(this))
         loadContent()
     }
 
-    override val viewModel by viewModels<TingViewModel>()
+    public override val viewModel by viewModels<TingViewModel>()
+
+    var shouldReload = false
 
     var isLoadingMore = false
 
     var isLoading = true
 
-    override fun observeEvents() {
+    override fun observeLiveBus() {
         observeEvent<Int>("bookstore_repeat_click") {
             // Only the page whose position matches the repeated tab click scrolls to the top and
             // refreshes, so the other pages keep their state.
@@ -114,8 +107,8 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
         }
         observeEvent<String>("mine_gender") {
             // 获取性别参数
-            val isTw = ChineseConverter.isTraditional()
-            val eventParams = HashMap<String, String>()
+            val isTw = ChineseConverter.isTraditional
+            val eventParams = HashMap<String, Any?>()
             when (it) {
                 // The labels are compared in traditional or simplified form to match the current
                 // script, but the analytics value is always the simplified label.
@@ -136,7 +129,7 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
                 }
             }
             binding.refreshLayout.autoRefresh()
-            Analytics.onEvent("store_ting_select_setting", eventParams)
+            Analytics.sendEvent("store_ting_select_setting", eventParams)
         }
         observeEvent<String>("bookstore_source_change") {
             position = 0
@@ -149,23 +142,24 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
         // Page timing goes to analytics, with onResume starting it and onPause ending it, so every
         // visible period is counted once.
         super.onPause()
-        Analytics.onPageEnd(this)
+        Analytics.fragmentEnd(this)
     }
 
     override fun onResume() {
         super.onResume()
-        Analytics.onPageStart(this)
+        Analytics.fragmentStart(this)
     }
     private fun loadContent(){
         // When offline, the refresh indicator has to be finished here, because no categoryResults
         // update will come to stop it.
         if (!NetworkUtils.isAvailable(requireContext())) {
-            ToastUtils.post(ToastMessage(requireContext(), requireContext().getString(R.string.net_error), Toast.LENGTH_LONG))
+            requireContext().longToastOnUi(R.string.net_error)
             binding.refreshLayout.finishRefresh()
             return
         }
         isLoading = true
         viewModel.execute {
+            viewModel.initData()
         }
     }
 }

@@ -1,22 +1,22 @@
 package io.legado.app.ui.main.bookstore.delegate
 
-import adapter.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.kevin.delegationadapter.AdapterDelegate
 import io.legado.app.R
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.NovelItemBookBinding
 import io.legado.app.help.config.AppConfig
 import io.legado.app.ui.book.yellow.YellowTagManager
-import io.legado.app.utils.ColorUtils2
+import io.legado.app.utils.getCompatColor
 import io.legado.app.utils.gone
 import io.legado.app.utils.setVisible
 import io.legado.app.utils.visible
 
-class BookDelegate(private val listener: OnBookClickListener) : ItemViewDelegate() {
+class BookDelegate(private val listener: OnBookClickListener) : AdapterDelegate<SearchBook, RecyclerView.ViewHolder>() {
 
     class BookViewHolder(
         val binding: NovelItemBookBinding,
@@ -37,12 +37,12 @@ class BookDelegate(private val listener: OnBookClickListener) : ItemViewDelegate
         return BookViewHolder(binding, listener)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: SearchBook) {
         holder as BookViewHolder
         item as SearchBook
         holder.binding.apply {
             bookName.text = item.name
-            bookName.setTextColor(ColorUtils2.getColor(holder.context, R.color.primaryText))
+            bookName.setTextColor(holder.context.getCompatColor(R.color.primaryText))
             bookDesc.text = item.trimIntro(holder.context)
             bookCover.load(item.coverUrl, item.name, item.author, item.origin, AppConfig.isShowCover())
 

@@ -4,18 +4,18 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import delegate.ItemDelegate
+import com.kevin.delegationadapter.AdapterDelegate
 import io.legado.app.R
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.TingTagItemBookBinding
 import io.legado.app.help.config.AppConfig
-import io.legado.app.utils.ColorUtils2
+import io.legado.app.utils.getCompatColor
 
 /**
  * Renders one SearchBook row; onBindViewHolder casts the holder and the item unchecked, so it must
  * only receive BookViewHolder and SearchBook.
  */
-class BookDelegate : ItemDelegate() {
+class BookDelegate : AdapterDelegate<SearchBook, RecyclerView.ViewHolder>() {
 
     class BookViewHolder(val binding: TingTagItemBookBinding) :
         RecyclerView.ViewHolder(binding.rootLayout) {
@@ -29,14 +29,14 @@ class BookDelegate : ItemDelegate() {
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: SearchBook) {
         holder as BookViewHolder
         val data = item as SearchBook
 
         holder.binding.run {
 
             nameText.text = data.name
-            nameText.setTextColor(holder.context.ColorUtils2(R.color.primaryText))
+            nameText.setTextColor(holder.context.getCompatColor(R.color.primaryText))
             descText.text = data.trimIntro(holder.context)
             // Cover loading honours the Wi-Fi-only setting, read fresh on every bind.
             coverImage.load(
@@ -55,10 +55,7 @@ class BookDelegate : ItemDelegate() {
                 if (data.tocUrl.isEmpty()) {
                     data.tocUrl = data.bookUrl
                 }
-                io.legado.app.ui.book.info.audio.BookItemClickListener.onItemClick(
-                    holder.context,
-                    data
-                )
+                holder.context.startAudioBookInfo(data)
             }
         }
     }

@@ -1,22 +1,25 @@
 package io.legado.app.ui.main.ting.delegate
 
+import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import delegate.ItemDelegate
+import com.kevin.delegationadapter.AdapterDelegate
 import io.legado.app.R
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.ListenItemBookCoverModeBinding
-import io.legado.app.ui.book.bookmark.CategoryBookClickListener
+import io.legado.app.data.entities.BookSource
+import io.legado.app.ui.main.bookstore.XmlyManager.startTingTagResult
 import io.legado.app.ui.main.ting.TingViewModel
 import io.legado.app.ui.widget.DensityUtils
 import io.legado.app.utils.gone
 import io.legado.app.utils.show
 
-class CategoryCellDelegate : ItemDelegate() {
+class CategoryCellDelegate : AdapterDelegate<TingViewModel.CategoryResult, RecyclerView.ViewHolder>() {
 
     class CategoryCellAdapter(
         val books: List<SearchBook>,
@@ -52,7 +55,7 @@ class CategoryCellDelegate : ItemDelegate() {
             bookRecommendViewHolder.binding.ivBookCover.setImageURI(searchBook.coverUrl)
             bookRecommendViewHolder.binding.tvName.text = searchBook.name
             bookRecommendViewHolder.itemView.setOnClickListener {
-                CategoryBookClickListener.onItemClick(bookRecommendViewHolder, searchBook)
+                bookRecommendViewHolder.itemView.context.startAudioBookInfo(searchBook)
 
             }
         }
@@ -69,21 +72,21 @@ class CategoryCellDelegate : ItemDelegate() {
     }
 
     class ViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = itemView.findViewById<TextView>(R.id.tv_title)
-        val more: TextView = itemView.findViewById<TextView>(R.id.tv_more)
-        val recyclerView: RecyclerView = itemView.findViewById<RecyclerView>(R.id.recyclerView)
+        val title: TextView = itemView.findViewById<TextView>(R.id.tv_title)!!
+        val more: TextView = itemView.findViewById<TextView>(R.id.tv_more)!!
+        val recyclerView: RecyclerView = itemView.findViewById<RecyclerView>(R.id.recyclerView)!!
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
 
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: TingViewModel.CategoryResult) {
         holder as ViewHolder
         val data = item as TingViewModel.CategoryResult
         val context = holder.itemView.context
 
-        val books = data.books
+        val books = data.list
         val name = data.name
 
         holder.run {
@@ -134,4 +137,18 @@ class CategoryCellDelegate : ItemDelegate() {
         return holder
     }
 
+}
+
+/** The whole category's albums. */
+fun Context.categoryExpansion(source: BookSource?, data: TingViewModel.CategoryResult) =
+    startTingTagResult(data.name, data.id)
+
+/** The audio book's detail screen, with the extras it reads. */
+fun Context.startAudioBookInfo(book: SearchBook) {
+    // By name until io.legado.app.ui.book.info.audio.AudioBookInfoActivity compiles (issue [audio]).
+    startActivity(
+        Intent().setClassName(this, "io.legado.app.ui.book.info.audio.AudioBookInfoActivity")
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .putExtra("name", book.name).putExtra("author", book.author).putExtra("bookUrl", book.bookUrl)
+    )
 }
