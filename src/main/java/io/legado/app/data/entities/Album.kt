@@ -44,13 +44,8 @@ data class Album(
             author = "",
             latestChapterTitle = (score ?: "").toString()
         ).apply {
-            // counts above 10000 are given in units of ten thousand
-            putVariable("subTitle", (if (playsCounts > 10000) {
-                (playsCounts / 10000).toString()
-            } else {
-                // Integer division drops the remainder, so 25999 plays show as "2".
-                playsCounts.toString()
-            }).formatCount()+"播放"+" ・ "+tracks+" 集")
+            // formatCount gives counts from 10000 on in 万
+            putVariable("subTitle", playsCounts.toString().formatCount()+"播放"+" ・ "+tracks+" 集")
             // playCount repeats the scaling used for subTitle but without formatCount or the
             // suffix.
             putVariable("playCount", (if (playsCounts > 10000) {

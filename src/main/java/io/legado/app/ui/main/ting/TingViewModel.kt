@@ -84,13 +84,10 @@ class TingViewModel(application: Application) : BaseViewModel(application) {
                         originName = bookSourceName
                         originOrder = customOrder
                         origin = bookSourceUrl
-                        // Counts over 10000 are divided by 10000, with the remainder cut off,
-                        // before they are formatted. For example, 123456 becomes 12, and 9999
-                        // stays 9999.
-                        val playCount = (if (book.playsCounts.toLong() > 10000) book.playsCounts.toLong() / 10000 else book.playsCounts.toLong()).toString().formatCount()
+                        // formatCount gives counts from 10000 on in 万, e.g. 123456 as 12.3万.
+                        val playCount = book.playsCounts.toString().formatCount()
                         val chaps = book.tracks
-                        // isOver is read here, before line 246 sets it, so the subtitle uses
-                        // whatever value toSearchBook produced.
+                        // toSearchBook has already set isOver from isFinished.
                         val endText = if (searchBook.isOver == "1") " ・ 完结" else " ・ 连载"
                         searchBook.putVariable("subTitle", "${playCount}播放 ・ $chaps 集$endText")
                         searchBook.putVariable("playCount", book.playsCounts)

@@ -28,5 +28,7 @@ class TingFragmentTest {
         results.forEach { result ->
             assertEquals(albums.filter { it[3].asInt == result.id }.map { it[1].asString }.sorted(), result.list!!.map { it.name }.sorted())
         }
+        val book = results.flatMap { it.list!! }.first { it.name == "星河长明 有声版" }
+        assertEquals("153万播放 ・ 120 集 ・ 完结", book.getVariable("subTitle"))
     }
 }
