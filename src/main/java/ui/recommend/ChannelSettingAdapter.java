@@ -17,6 +17,7 @@ import com.kevin.delegationadapter.AdapterDelegate;
 
 import io.legado.app.R;
 import io.legado.app.help.config.AppConfig;
+import io.legado.app.ui.main.my.MineSelectDialog;
 import io.legado.app.ui.widget.text.ChineseConverter;
 
 /**
@@ -57,13 +58,12 @@ public final class ChannelSettingAdapter extends AdapterDelegate<ChannelSettingA
     }
 
     /**
-     * The reading preference chooser (app.click.ClearHistoryListener's kind 24). MineSelectDialog
-     * is named until it compiles (issue [mine]); its choice comes back as the "mine_gender" event.
+     * The reading preference chooser (app.click.ClearHistoryListener's kind 24); its choice comes
+     * back as the "mine_gender" event.
      */
     private static void showReadPreference(ViewGroup parent) {
         FragmentManager fm = ((FragmentActivity) parent.getContext()).getSupportFragmentManager();
-        DialogFragment dialog = (DialogFragment) fm.getFragmentFactory().instantiate(
-                parent.getContext().getClassLoader(), "io.legado.app.ui.main.my.MineSelectDialog");
+        DialogFragment dialog = new MineSelectDialog();
         boolean tw = ChineseConverter.INSTANCE.isTraditional();
         int preference = AppConfig.getReadPreference();
         Bundle args = new Bundle();

@@ -76,9 +76,9 @@ class MineSelectDialog : BaseDialogFragment(R.layout.dialog_mine_common_select, 
             binding.l2.isSelected = false
             binding.l3.isSelected = false
             selectedIndex = 1
-            // The caller receives the 1-based index under its own event tag, so it must listen on
+            // The caller receives the chosen label under its own event tag, so it must listen on
             // the same tag it passed in.
-            postEvent(eventTag, selectedIndex)
+            postEvent(eventTag, option1Str)
             dismiss()
         }
         binding.l2.setOnClickListener {
@@ -86,7 +86,7 @@ class MineSelectDialog : BaseDialogFragment(R.layout.dialog_mine_common_select, 
             binding.l2.isSelected = true
             binding.l3.isSelected = false
             selectedIndex = 2
-            postEvent(eventTag, selectedIndex)
+            postEvent(eventTag, option2Str)
             dismiss()
         }
         binding.l3.setOnClickListener {
@@ -94,7 +94,7 @@ class MineSelectDialog : BaseDialogFragment(R.layout.dialog_mine_common_select, 
             binding.l2.isSelected = false
             binding.l3.isSelected = true
             selectedIndex = 3
-            postEvent(eventTag, selectedIndex)
+            postEvent(eventTag, option3Str)
             dismiss()
         }
         binding.close.setOnClickListener {

@@ -1,6 +1,11 @@
 package io.legado.app.ui.main.ting
 
+import android.os.Looper
+import android.view.View
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
+import io.legado.app.R
+import io.legado.app.help.config.AppConfig
+import io.legado.app.ui.main.my.MineSelectDialog
 import io.legado.app.ui.main.bookstore.XmlyManager
 import io.legado.app.ui.main.bookstore.hostList
 import io.legado.app.ui.main.bookstore.standInData
@@ -10,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TingFragmentTest {
@@ -30,5 +36,19 @@ class TingFragmentTest {
         }
         val book = results.flatMap { it.list!! }.first { it.name == "星河长明 有声版" }
         assertEquals("153万播放 ・ 120 集 ・ 完结", book.getVariable("subTitle"))
+    }
+
+    @Test
+    fun readingPreferenceRowChoosesTheGender() {
+        val fragment = TingFragment(0)
+        val list = hostList(fragment)
+        waitFor { list.findViewById<View>(R.id.main_title_tv) != null }
+        generateSequence(list.findViewById<View>(R.id.main_title_tv)) { it.parent as? View }
+            .first { it.parent === list }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = fragment.parentFragmentManager.findFragmentByTag("MineSelectDialog") as MineSelectDialog
+        dialog.binding.l2.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, AppConfig.gender)
     }
 }
