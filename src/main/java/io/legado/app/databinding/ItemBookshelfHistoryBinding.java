@@ -1,10 +1,16 @@
 package io.legado.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import io.legado.app.R;
 
 import io.legado.app.ui.widget.image.CoverImageView;
 import io.legado.app.ui.widget.text.LanguageTextView;
@@ -48,5 +54,56 @@ public final class ItemBookshelfHistoryBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ItemBookshelfHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemBookshelfHistoryBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_bookshelf_history, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemBookshelfHistoryBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.cover_image;
+            CoverImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+            if (coverImage == null) {
+                break missingId;
+            }
+            id = R.id.author_text;
+            LanguageTextView authorText = ViewBindings.findChildViewById(rootView, id);
+            if (authorText == null) {
+                break missingId;
+            }
+            id = R.id.name_text;
+            LanguageTextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = R.id.progress_text;
+            LanguageTextView progressText = ViewBindings.findChildViewById(rootView, id);
+            if (progressText == null) {
+                break missingId;
+            }
+            id = R.id.time_text;
+            LanguageTextView timeText = ViewBindings.findChildViewById(rootView, id);
+            if (timeText == null) {
+                break missingId;
+            }
+            return new ItemBookshelfHistoryBinding((LinearLayout) rootView, coverImage, authorText,
+                    nameText, progressText, timeText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

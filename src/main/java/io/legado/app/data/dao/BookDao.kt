@@ -18,6 +18,9 @@ interface BookDao {
     @Query("select * from books where name = :name and author = :author")
     fun getBook(name: String, author: String): Book?
 
+    @Query("select * from books where inHistoryRecord = 1 order by readTime desc")
+    fun flowHistory(): Flow<List<Book>>
+
     @Query("select * from books where inHistoryRecord = 1 order by readTime desc limit 1")
     fun getLastReadBook(): Book?
 

@@ -4,18 +4,21 @@ import android.os.Bundle
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import io.legado.app.R
 import io.legado.app.base.BaseActivity
 import io.legado.app.databinding.ActivityMainBinding
+import io.legado.app.ui.main.bookshelf.style1.books.HistoryFragment
 import io.legado.app.ui.main.bookstore.BookstoreTabFragment
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 /**
  * The main screen: one page per main tab, switched by the bottom bar and by the
- * "main_tab_change" event, whose value is the tab's position (2 classify, 3 ranking).
+ * "main_tab_change" event, whose value is the tab's position (0 bookshelf, 1 bookstore,
+ * 2 classify, 3 ranking).
  */
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 
@@ -23,6 +26,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     /** Main tabs by position, each with its title and fragment. */
     private val tabs = linkedMapOf<Int, Pair<Int, (Int) -> Fragment>>(
+        0 to (R.string.main_tab_bookshelf to { position ->
+            HistoryFragment().apply { arguments = bundleOf("position" to position) }
+        }),
         1 to (R.string.main_tab_bookstore to ::BookstoreTabFragment)
     )
 

@@ -1,6 +1,7 @@
 package io.legado.app.ui.main.bookshelf.style1.books
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -14,30 +15,26 @@ import io.legado.app.data.entities.Book
 import io.legado.app.databinding.FragmentBooksBinding
 import io.legado.app.help.book.isAudio
 import io.legado.app.help.config.AppConfig
-import io.legado.app.ui.book.audio.NewAudioPlayActivity
-import io.legado.app.ui.book.info.NewBookInfoActivity
-import io.legado.app.ui.book.info.audio.AudioBookInfoActivity
-import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.main.MainViewModel
 import io.legado.app.utils.Analytics
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.setEdgeEffectColor
-import io.legado.app.utils.startActivity
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.theme.ThemeColorUtils
+import app.theme.getFragmentBackgroundColor
+import app.theme.getPrimaryColor
 
 class HistoryFragment() : BaseFragment(R.layout.fragment_books),
     BaseBooksAdapter.BookAdapterListener {
 
-    private val binding by viewBinding(FragmentBooksBinding::bind)
-    private val viewModel by activityViewModels<MainViewModel>()
+    internal val binding by viewBinding(FragmentBooksBinding::bind)
+    internal val viewModel by activityViewModels<MainViewModel>()
     /**
      * Lazy because requireContext() throws until the fragment is attached.
      */
     private val adapterList by lazy { HistoryAdapterList(requireContext(), this) }
-    private val adapter: BaseBooksAdapter<*>
+    internal val adapter: BaseBooksAdapter<*>
         get() = adapterList
     private var refreshJob: Job? = null
     private var savedState: Bundle? = null
@@ -57,12 +54,12 @@ class HistoryFragment() : BaseFragment(R.layout.fragment_books),
             binding.refreshLayout.isEnabled = enableRefresh
         }
         binding.fabSearch.setOnClickListener(ShelfClickListener())
-        binding.rvBookshelf.setEdgeEffectColor(ThemeColorUtils.getFragmentBackgroundColor(this))
+        binding.rvBookshelf.setEdgeEffectColor(getFragmentBackgroundColor())
         // Keeps the layout's own scrollbar width so updateFastScroller can restore it; this must
         // run before updateFastScroller.
         scrollBarSize = binding.rvBookshelf.scrollBarSize
         updateFastScroller()
-        binding.refreshLayout.setColorSchemeColors(ThemeColorUtils.getPrimaryColor(this))
+        binding.refreshLayout.setColorSchemeColors(getPrimaryColor())
         binding.refreshLayout.setOnRefreshListener(RefreshListener(this))
 
         binding.rvBookshelf.layoutManager = LinearLayoutManager(context)
@@ -99,7 +96,7 @@ class HistoryFragment() : BaseFragment(R.layout.fragment_books),
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun observeEvents() {
+    override fun observeLiveBus() {
         observeEvent<String>("upBookToc") {
             adapter.items.forEachIndexed { index, book ->
                 if (book.bookUrl == it) {
@@ -195,12 +192,13 @@ class HistoryFragment() : BaseFragment(R.layout.fragment_books),
             },
             "tab" to "history", "action" to "openReadBook", "bookName" to book.name
         ))
+        // By name until the player and the reader compile (their issues).
         if (book.isAudio) {
-            startActivity<NewAudioPlayActivity> {
+            startActivity("io.legado.app.ui.book.audio.NewAudioPlayActivity") {
                 putExtra("bookUrl", book.bookUrl)
             }
         } else {
-            startActivity<ReadBookActivity> {
+            startActivity("io.legado.app.ui.book.read.ReadBookActivity") {
                 putExtra("bookUrl", book.bookUrl)
             }
         }
@@ -221,15 +219,18 @@ class HistoryFragment() : BaseFragment(R.layout.fragment_books),
         // Picks the info screen by the raw type value 32, unlike openBook, which uses isAudio.
         when {
             book.type == 32 ->
-                startActivity<AudioBookInfoActivity> {
+                startActivity("io.legado.app.ui.book.info.audio.AudioBookInfoActivity") {
                     putExtra("name", book.name)
                     putExtra("author", book.author)
                 }
-            else -> startActivity<NewBookInfoActivity> {
+            else -> startActivity("io.legado.app.ui.book.info.NewBookInfoActivity") {
                 putExtra("name", book.name)
                 putExtra("author", book.author)
             }
         }
     }
 
+    private fun startActivity(className: String, configIntent: Intent.() -> Unit) {
+        startActivity(Intent().setClassName(requireContext(), className).apply(configIntent))
+    }
 }
