@@ -42,9 +42,9 @@ class BookstoreTabViewModel(application: Application) : BaseViewModel(applicatio
                     }
                 }
                 
-                // Posted after the list on every path, so observers see the final modes before the
-                // status turns false.
-                loadingStatus.postValue(false)
+                // Posted after the list on every path: the source's tabs loaded (false would show
+                // the error layout over them).
+                loadingStatus.postValue(true)
             }
         }
     }

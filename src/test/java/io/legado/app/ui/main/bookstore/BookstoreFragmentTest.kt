@@ -1,23 +1,29 @@
 package io.legado.app.ui.main.bookstore
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.remote.api.ApiRedirectInterceptor
 import app.remote.api.ApiStandIn
 import com.google.gson.JsonParser
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
 import io.legado.app.R
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.BookSource
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.ui.main.bookstore.delegate.TodayDelegate
+import io.legado.app.utils.defaultSharedPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import splitties.init.appCtx
 import java.io.File
 
 /** Adds the fragment to a fresh activity and returns its list. */
@@ -86,5 +92,19 @@ class BookstoreFragmentTest {
         } finally {
             System.setProperty(ApiRedirectInterceptor.PROPERTY, standIn)
         }
+    }
+
+    @Test
+    fun tabsOfTheChosenSourceStayShownOnceLoaded() {
+        appDb.bookSourceDao.insert(BookSource(bookSourceUrl = "tabs",
+            bookStoreInfo = """[{"tabName":"男生","bookChannel":"1"},{"tabName":"女生","bookChannel":"2"}]"""))
+        appCtx.defaultSharedPreferences.edit().putString("bookStoreSourceId", "tabs").commit()
+        ApiStandIn.start()
+        val fragment = BookstoreTabFragment(0)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { ViewModelProvider(fragment)[BookstoreTabViewModel::class.java].loadingStatus.value != null && fragment.binding.viewPager.adapter?.itemCount == 2 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, fragment.binding.viewPager.visibility)
     }
 }
