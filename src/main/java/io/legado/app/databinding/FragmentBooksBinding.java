@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import io.legado.app.R;
 import io.legado.app.ui.widget.recycler.scroller.FastScrollRecyclerView;
 
@@ -24,10 +24,10 @@ public final class FragmentBooksBinding implements ViewBinding {
   public final FastScrollRecyclerView rvBookshelf;
 
   @NonNull
-  public final FloatingActionButton fabSearch;
+  public final ExtendedFloatingActionButton fabSearch;
 
   private FragmentBooksBinding(@NonNull FrameLayout rootView, @NonNull SwipeRefreshLayout refreshLayout,
-      @NonNull FastScrollRecyclerView rvBookshelf, @NonNull FloatingActionButton fabSearch) {
+      @NonNull FastScrollRecyclerView rvBookshelf, @NonNull ExtendedFloatingActionButton fabSearch) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.rvBookshelf = rvBookshelf;
@@ -72,7 +72,7 @@ public final class FragmentBooksBinding implements ViewBinding {
       }
 
       id = R.id.fab_search;
-      FloatingActionButton fabSearch = ViewBindings.findChildViewById(rootView, id);
+      ExtendedFloatingActionButton fabSearch = ViewBindings.findChildViewById(rootView, id);
       if (fabSearch == null) {
         break missingId;
       }

@@ -5,8 +5,10 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import io.legado.app.R
 import io.legado.app.base.BaseActivity
 import io.legado.app.databinding.ActivityMainBinding
@@ -45,9 +47,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             binding.bottomBar.addView(TextView(this).apply {
                 gravity = Gravity.CENTER
                 setText(tab.first)
+                setTextColor(getColorStateList(R.color.main_tab_text))
                 setOnClickListener { binding.viewPagerMain.currentItem = index }
             }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f))
         }
+        binding.viewPagerMain.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(index: Int) {
+                binding.bottomBar.children.forEachIndexed { i, view -> view.isSelected = i == index }
+            }
+        })
+        // The app opens on the bookstore.
+        binding.viewPagerMain.setCurrentItem(tabs.keys.indexOf(1), false)
     }
 
     override fun observeLiveBus() {

@@ -1,5 +1,6 @@
 package io.legado.app.ui.main.bookshelf.style1.books
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.R
 import io.legado.app.data.appDb
@@ -21,8 +22,9 @@ class HistoryFragmentTest {
         appDb.bookDao.insert(Book(bookUrl = "t1", name = "文", author = "甲", readTime = 1),
             Book(bookUrl = "a1", name = "听", author = "乙", type = 32, readTime = 2))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<ViewGroup>(R.id.bottom_bar)!!.getChildAt(0).performClick()
+        waitFor { activity.findViewById<RecyclerView>(R.id.rv_bookshelf)?.findViewHolderForAdapterPosition(1) != null }
         val list = activity.findViewById<RecyclerView>(R.id.rv_bookshelf)!!
-        waitFor { list.findViewHolderForAdapterPosition(1) != null }
         fun open(position: Int, long: Boolean = false): List<String?> {
             val row = list.findViewHolderForAdapterPosition(position)!!.itemView
             if (long) row.performLongClick() else row.performClick()
