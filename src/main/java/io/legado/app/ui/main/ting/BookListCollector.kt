@@ -19,13 +19,12 @@ class BookListCollector(private val viewModel: TingViewModel) : Observer<Any> {
     }
 
     override fun onError(e: Throwable) {
-
-
+        viewModel.refreshLiveData.postValue("loadMore")
     }
 
     /**
-     * Books from every category are posted once, flattened. Only onComplete posts, so a failed
-     * stream posts nothing.
+     * Books from every category are posted once, flattened. Only onComplete posts books; a failed
+     * stream posts its refresh type instead.
      */
     override fun onComplete() {
         viewModel.searchBooks.postValue(books)

@@ -18,13 +18,12 @@ class InitBookListCollector(private val viewModel: TingViewModel) : Observer<Any
     }
 
     override fun onError(e: Throwable) {
-
-
+        viewModel.refreshLiveData.postValue("init")
     }
 
     /**
-     * Posts whole category results in arrival order once the stream completes; nothing is posted
-     * on error.
+     * Posts whole category results in arrival order once the stream completes; an error posts
+     * the refresh type instead.
      */
     override fun onComplete() {
         viewModel.categoryResults.postValue(books)

@@ -85,6 +85,7 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
         // while searchBooks only appends items.
         viewModel.categoryResults.observe(this, CategoryCellListCallback(this))
         viewModel.searchBooks.observe(this, BooksDataCallback(this))
+        viewModel.refreshLiveData.observe(this, TingRefreshCallback(this))
         loadContent()
     }
 

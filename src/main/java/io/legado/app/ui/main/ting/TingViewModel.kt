@@ -21,6 +21,9 @@ class TingViewModel(application: Application) : BaseViewModel(application) {
 
     val titleLiveData = MutableLiveData<String>()
 
+    /** A failed Ximalaya request posts its refresh type here. */
+    val refreshLiveData = MutableLiveData<String>()
+
     internal lateinit var recoMetadata: XmlyManager.RecoMetadata
 
     val ximalayaApi = XimalayaApi.createApi()

@@ -2,6 +2,8 @@ package io.legado.app.ui.main.ting
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import app.remote.api.ApiRedirectInterceptor
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
 import io.legado.app.R
 import io.legado.app.help.config.AppConfig
@@ -50,5 +52,23 @@ class TingFragmentTest {
         dialog.binding.l2.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, AppConfig.gender)
+    }
+
+    @Test
+    fun failedLoadMoreShowsTheRetryFooter() {
+        val list = hostList(TingFragment(0))
+        val adapter = list.adapter as LoadDelegationAdapter
+        waitFor { adapter.dataItems.any { it is TingViewModel.CategoryResult } }
+        val url = System.getProperty(ApiRedirectInterceptor.PROPERTY)
+        System.setProperty(ApiRedirectInterceptor.PROPERTY, "http://127.0.0.1:1")
+        try {
+            list.scrollToPosition(adapter.itemCount - 1)
+            waitFor {
+                list.layout(0, 0, 1080, 1920)
+                (0 until list.childCount).any { (list.getChildAt(it).findViewById<View>(R.id.tv_text) as? TextView)?.text == "加载失败，点击重试" }
+            }
+        } finally {
+            System.setProperty(ApiRedirectInterceptor.PROPERTY, url)
+        }
     }
 }
