@@ -1,10 +1,12 @@
 package io.legado.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,121 +14,104 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import io.legado.app.R;
 import io.legado.app.ui.widget.BookDetailTitleBarB;
 import io.legado.app.ui.widget.DetailInfoItem;
 import io.legado.app.ui.widget.text.LanguageTextView;
 
 /**
- * Holds the views of the book detail screen. Four sections, booklist, catalog, introduction and
- * recommend, are nested bindings for included layouts rather than plain views.
+ * Holds the views of the book detail screen. Four sections, introduction, catalog, the author's
+ * booklist and the similar booklist, are nested bindings for included layouts rather than plain
+ * views. The header views come from the BookDetailTopView in the layout.
  */
 public final class ActivityNewBookInfoBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout titleBar;
-
-  @NonNull
-  public final BookDetailTitleBarB detailTitleBar;
-
-  @NonNull
-  public final View divider;
-
-  @NonNull
-  public final SimpleDraweeView ivBookPic;
-
-  @NonNull
-  public final ConstraintLayout newDetailContentLayout;
-
-  @NonNull
-  public final LayoutNewDetailBooklistBinding layoutBooklist;
-
-  @NonNull
-  public final LayoutNewDetailCatalogBinding layoutCatalog;
-
-  @NonNull
-  public final LayoutNewDetailIntroductionBinding layoutIntroduction;
-
-  @NonNull
-  public final LayoutNewDetailRecommendBookBinding layoutRecommend;
-
-  @NonNull
-  public final DetailInfoItem firstInfoItem;
-
-  @NonNull
-  public final DetailInfoItem secondInfoItem;
-
-  @NonNull
-  public final DetailInfoItem thirdInfoItem;
-
-  @NonNull
-  public final LinearLayout newDetailTagsLayout;
-
-  @NonNull
-  public final RecyclerView recyclerView;
+  public final BookDetailTitleBarB bookDetailTitle;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final LanguageTextView newDetailKindStatusText;
+  public final ConstraintLayout layoutBookDetailInnerContent;
 
   @NonNull
-  public final LanguageTextView newDetailNameText;
+  public final SimpleDraweeView ivCover;
 
   @NonNull
-  public final LanguageTextView nodeBookAuthor;
+  public final LanguageTextView tvName;
 
   @NonNull
-  public final LanguageTextView nodeBookKind;
+  public final LanguageTextView tvAuthor;
 
   @NonNull
-  public final LanguageTextView sourceText;
+  public final LanguageTextView tvCategoryStatusWordNum;
 
-  /**
-   * Each argument is kept as given. The caller must supply every view, since all fields are marked
-   * non-null and none is filled in later.
-   */
-  public ActivityNewBookInfoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout titleBar, @NonNull BookDetailTitleBarB detailTitleBar,
-      @NonNull View divider, @NonNull SimpleDraweeView ivBookPic,
-      @NonNull ConstraintLayout newDetailContentLayout,
-      @NonNull LayoutNewDetailBooklistBinding layoutBooklist,
-      @NonNull LayoutNewDetailCatalogBinding layoutCatalog,
-      @NonNull LayoutNewDetailIntroductionBinding layoutIntroduction,
-      @NonNull LayoutNewDetailRecommendBookBinding layoutRecommend,
-      @NonNull DetailInfoItem firstInfoItem, @NonNull DetailInfoItem secondInfoItem,
-      @NonNull DetailInfoItem thirdInfoItem, @NonNull LinearLayout newDetailTagsLayout,
-      @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView,
-      @NonNull LanguageTextView newDetailKindStatusText,
-      @NonNull LanguageTextView newDetailNameText, @NonNull LanguageTextView nodeBookAuthor,
-      @NonNull LanguageTextView nodeBookKind, @NonNull LanguageTextView sourceText) {
-    this.rootView = rootView;
-    this.titleBar = titleBar;
-    this.detailTitleBar = detailTitleBar;
-    this.divider = divider;
-    this.ivBookPic = ivBookPic;
-    this.newDetailContentLayout = newDetailContentLayout;
-    this.layoutBooklist = layoutBooklist;
-    this.layoutCatalog = layoutCatalog;
-    this.layoutIntroduction = layoutIntroduction;
-    this.layoutRecommend = layoutRecommend;
-    this.firstInfoItem = firstInfoItem;
-    this.secondInfoItem = secondInfoItem;
-    this.thirdInfoItem = thirdInfoItem;
-    this.newDetailTagsLayout = newDetailTagsLayout;
-    this.recyclerView = recyclerView;
-    this.scrollView = scrollView;
-    this.newDetailKindStatusText = newDetailKindStatusText;
-    this.newDetailNameText = newDetailNameText;
-    this.nodeBookAuthor = nodeBookAuthor;
-    this.nodeBookKind = nodeBookKind;
-    this.sourceText = sourceText;
+  @NonNull
+  public final DetailInfoItem layoutRateNum;
+
+  @NonNull
+  public final DetailInfoItem layoutReadNum;
+
+  @NonNull
+  public final DetailInfoItem layoutWordCount;
+
+  @NonNull
+  public final RecyclerView rvTags;
+
+  @NonNull
+  public final LayoutNewDetailIntroductionBinding layoutNewDetailIntroduction;
+
+  @NonNull
+  public final LayoutNewDetailCatalogBinding layoutNewDetailCatalogAndComment;
+
+  @NonNull
+  public final LayoutNewDetailBooklistBinding layoutNewDetailBooklist;
+
+  @NonNull
+  public final LayoutNewDetailRecommendBookBinding layoutNewDetailSimilarBooklist;
+
+  @NonNull
+  public final View copyrightDivider;
+
+  @NonNull
+  public final LanguageTextView tvShelf;
+
+  @NonNull
+  public final LanguageTextView tvRead;
+
+  /** Each view is looked up by its id in the inflated layout. */
+  private ActivityNewBookInfoBinding(@NonNull View root) {
+    this.rootView = (LinearLayout) root;
+    this.bookDetailTitle = root.findViewById(R.id.book_detail_title);
+    this.scrollView = root.findViewById(R.id.scroll_view);
+    this.layoutBookDetailInnerContent = root.findViewById(R.id.layout_book_detail_inner_content);
+    this.ivCover = root.findViewById(R.id.iv_cover);
+    this.tvName = root.findViewById(R.id.tv_book_name);
+    this.tvAuthor = root.findViewById(R.id.tv_author);
+    this.tvCategoryStatusWordNum = root.findViewById(R.id.tv_category_status_wordNum);
+    this.layoutRateNum = root.findViewById(R.id.layout_rate_num);
+    this.layoutReadNum = root.findViewById(R.id.layout_read_num);
+    this.layoutWordCount = root.findViewById(R.id.layout_word_count);
+    this.rvTags = root.findViewById(R.id.rv_tags);
+    this.layoutNewDetailIntroduction = LayoutNewDetailIntroductionBinding.bind(
+        root.findViewById(R.id.layout_new_detail_introduction));
+    this.layoutNewDetailCatalogAndComment = LayoutNewDetailCatalogBinding.bind(
+        root.findViewById(R.id.layout_new_detail_catalog_and_comment));
+    this.layoutNewDetailBooklist = LayoutNewDetailBooklistBinding.bind(
+        root.findViewById(R.id.layout_new_detail_booklist));
+    this.layoutNewDetailSimilarBooklist = LayoutNewDetailRecommendBookBinding.bind(
+        root.findViewById(R.id.layout_new_detail_similar_booklist));
+    this.copyrightDivider = root.findViewById(R.id.copyright_divider);
+    this.tvShelf = root.findViewById(R.id.tv_shelf);
+    this.tvRead = root.findViewById(R.id.tv_read);
   }
 
   /**
-   * Returns the root ConstraintLayout, which contains the title bar and the scroll view.
+   * Returns the root LinearLayout, which holds the scroll view with the title bar over it and the
+   * bottom bar.
    */
   @Override
   @NonNull
@@ -134,4 +119,18 @@ public final class ActivityNewBookInfoBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivityNewBookInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityNewBookInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_new_book_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new ActivityNewBookInfoBinding(root);
+  }
 }

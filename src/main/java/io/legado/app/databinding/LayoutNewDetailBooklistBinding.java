@@ -8,54 +8,58 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import io.legado.app.R;
 import io.legado.app.ui.widget.text.LanguageTextView;
 
 /**
- * Binding for the booklist block on the new detail screen: a cover, a content area, a book list
- * and two text lines.
+ * Binding for the author's booklist block on the new detail screen: a title, a "more" text with its
+ * icon and the book list.
  */
 public final class LayoutNewDetailBooklistBinding implements ViewBinding {
-
     @NonNull
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final ImageView coverImage;
+    public final ImageView ivNextIcon;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
-
-    @NonNull
-    public final RecyclerView bookList;
+    public final RecyclerView rvBookList;
 
     @NonNull
     public final LanguageTextView titleText;
 
     @NonNull
-    public final LanguageTextView subtitleText;
+    public final LanguageTextView tvCellNext;
 
     /**
-     * All six views are stored as given; callers must pass views from the same inflated layout.
+     * All views are stored as given; callers must pass views from the same inflated layout.
      */
     public LayoutNewDetailBooklistBinding(
             @NonNull ConstraintLayout rootLayout,
-            @NonNull ImageView coverImage,
-            @NonNull ConstraintLayout contentLayout,
-            @NonNull RecyclerView bookList,
+            @NonNull ImageView ivNextIcon,
+            @NonNull RecyclerView rvBookList,
             @NonNull LanguageTextView titleText,
-            @NonNull LanguageTextView subtitleText
+            @NonNull LanguageTextView tvCellNext
     ) {
         this.rootLayout = rootLayout;
-        this.coverImage = coverImage;
-        this.contentLayout = contentLayout;
-        this.bookList = bookList;
+        this.ivNextIcon = ivNextIcon;
+        this.rvBookList = rvBookList;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvCellNext = tvCellNext;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static LayoutNewDetailBooklistBinding bind(@NonNull View rootView) {
+        return new LayoutNewDetailBooklistBinding((ConstraintLayout) rootView,
+                rootView.findViewById(R.id.iv_next_icon),
+                rootView.findViewById(R.id.rv_book_list),
+                rootView.findViewById(R.id.tv_title),
+                rootView.findViewById(R.id.tv_cell_next));
     }
 }

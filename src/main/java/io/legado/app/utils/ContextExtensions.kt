@@ -72,6 +72,9 @@ inline fun <reified A> Context.startActivity(configIntent: Intent.() -> Unit = {
     startActivity(intent)
 }
 
+inline fun <reified A> Fragment.startActivity(configIntent: Intent.() -> Unit = {}) =
+    requireContext().startActivity<A>(configIntent)
+
 fun Context.share(text: String, title: String = "分享") {
     val intent = Intent(Intent.ACTION_SEND)
         .putExtra(Intent.EXTRA_SUBJECT, title)

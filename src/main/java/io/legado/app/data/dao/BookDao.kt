@@ -15,6 +15,9 @@ interface BookDao {
     @Query("select * from books where inBookshelf = 1 order by `order`")
     fun flowAll(): Flow<List<Book>>
 
+    @Query("select * from books where bookUrl = :bookUrl")
+    fun getBook(bookUrl: String): Book?
+
     @Query("select * from books where name = :name and author = :author")
     fun getBook(name: String, author: String): Book?
 

@@ -15,10 +15,12 @@ import io.legado.app.data.entities.Book
 import io.legado.app.databinding.FragmentBooksBinding
 import io.legado.app.help.book.isAudio
 import io.legado.app.help.config.AppConfig
+import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.main.MainViewModel
 import io.legado.app.utils.Analytics
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.setEdgeEffectColor
+import io.legado.app.utils.startActivity
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -192,13 +194,13 @@ class HistoryFragment() : BaseFragment(R.layout.fragment_books),
             },
             "tab" to "history", "action" to "openReadBook", "bookName" to book.name
         ))
-        // By name until the player and the reader compile (their issues).
+        // The player by name until it compiles (its issue).
         if (book.isAudio) {
             startActivity("io.legado.app.ui.book.audio.NewAudioPlayActivity") {
                 putExtra("bookUrl", book.bookUrl)
             }
         } else {
-            startActivity("io.legado.app.ui.book.read.ReadBookActivity") {
+            startActivity<ReadBookActivity> {
                 putExtra("bookUrl", book.bookUrl)
             }
         }
