@@ -1,50 +1,44 @@
 package j$.com.android.tools.r8;
 
-import j$.nio.file.attribute.n_2;
-import j$.time.c_2;
-import j$.time.temporal.ChronoField;
-import j$.time.temporal.Temporal;
-import j$.time.temporal.TemporalAccessor;
-import j$.time.temporal.TemporalField;
-import j$.time.temporal.TemporalQuery;
-import j$.time.temporal.TemporalUnit;
-import j$.time.temporal.UnsupportedTemporalTypeException;
-import j$.time.temporal.ValueRange;
-import j$.time.temporal.m_2;
-import j$.util.Objects;
-import j$.util.function.d;
-import j$.util.function.h_2;
-
+import java.nio.file.attribute.FileAttribute;
+import java.time.DateTimeException;
+import java.time.temporal.ChronoField;
+import java.time.temporal.Temporal;
+import java.time.temporal.TemporalAccessor;
+import java.time.temporal.TemporalField;
+import java.time.temporal.TemporalQueries;
+import java.time.temporal.TemporalQuery;
+import java.time.temporal.TemporalUnit;
+import java.time.temporal.UnsupportedTemporalTypeException;
+import java.time.temporal.ValueRange;
 import java.util.AbstractMap;
+import java.util.Objects;
 import java.util.function.DoubleConsumer;
 import java.util.function.LongConsumer;
 
 import sun.misc.Unsafe;
 
 public abstract class a_2 {
-    public static d a(DoubleConsumer first, DoubleConsumer second) {
-        // Only second is checked here; first is passed on as given.
-        Objects.requireNonNull(second);
-        return new d(first, second);
+    public static DoubleConsumer a(DoubleConsumer first, DoubleConsumer second) {
+        return first.andThen(second);
     }
 
-    public static h_2 b(LongConsumer first, LongConsumer second) {
-        Objects.requireNonNull(second);
-        return new h_2(first, second);
+    public static LongConsumer b(LongConsumer first, LongConsumer second) {
+        return first.andThen(second);
     }
 
     /**
-     * Reads a field as int. It throws UnsupportedTemporalTypeException when range.g() is false,
-     * and c_2 when range.h rejects the value; only then is the value narrowed.
+     * Reads a field as int. It throws UnsupportedTemporalTypeException when the range is not an
+     * int range, and DateTimeException when the value is out of range; only then is it narrowed.
      */
     public static int c(TemporalAccessor temporal, TemporalField field) {
-        ValueRange range = temporal.f(field);
-        if (!range.g()) {
+        ValueRange range = temporal.range(field);
+        if (!range.isIntValue()) {
             throw new UnsupportedTemporalTypeException("Invalid field " + field + " for get() method, use getLong() instead");
         }
-        long value = temporal.s(field);
-        if (!range.h(value)) {
-            throw new c_2("Invalid value for " + field + " (valid values " + range + "): " + value);
+        long value = temporal.getLong(field);
+        if (!range.isValidValue(value)) {
+            throw new DateTimeException("Invalid value for " + field + " (valid values " + range + "): " + value);
         }
         return (int) value;
     }
@@ -64,7 +58,7 @@ public abstract class a_2 {
     public static Object e(TemporalAccessor temporal, TemporalQuery query) {
         // These three queries are answered with null directly; all others are delegated to the
         // query.
-        if (query == m_2.g() || query == m_2.a() || query == m_2.e()) {
+        if (query == TemporalQueries.zoneId() || query == TemporalQueries.chronology() || query == TemporalQueries.precision()) {
             return null;
         }
         return query.queryFrom(temporal);
@@ -73,14 +67,14 @@ public abstract class a_2 {
     public static ValueRange f(TemporalAccessor temporal, TemporalField field) {
         if (field instanceof ChronoField) {
             if (!temporal.isSupported(field)) {
-                throw new UnsupportedTemporalTypeException(j$.time.d.a("Unsupported field: ", field));
+                throw new UnsupportedTemporalTypeException("Unsupported field: " + field);
             }
             return field.range();
         }
         // A null field fails the instanceof test above and ends here with a NullPointerException
         // naming "field".
         Objects.requireNonNull(field, "field");
-        return field.P(temporal);
+        return field.rangeRefinedBy(temporal);
     }
 
     /**
@@ -134,33 +128,17 @@ public abstract class a_2 {
     }
 
     /**
-     * Null maps to null; otherwise each element is converted into a new array of the same length.
+     * Null maps to null; otherwise each element is copied into a new array of the same length.
      */
-    public static j$.nio.file.attribute.FileAttribute[] l(java.nio.file.attribute.FileAttribute[] attributes) {
+    public static FileAttribute[] l(FileAttribute[] attributes) {
         if (attributes == null) {
             return null;
         }
-        int length = attributes.length;
-        j$.nio.file.attribute.FileAttribute[] converted = new j$.nio.file.attribute.FileAttribute[length];
-        for (int i = 0; i < length; i++) {
-            converted[i] = n_2.b(attributes[i]);
-        }
-        return converted;
+        return attributes.clone();
     }
 
-    /**
-     * Null maps to null; otherwise each element is converted into a new array of the same length.
-     */
-    public static java.nio.file.attribute.FileAttribute[] m(j$.nio.file.attribute.FileAttribute[] attributes) {
-        if (attributes == null) {
-            return null;
-        }
-        int length = attributes.length;
-        java.nio.file.attribute.FileAttribute[] converted = new java.nio.file.attribute.FileAttribute[length];
-        for (int i = 0; i < length; i++) {
-            converted[i] = n_2.d(attributes[i]);
-        }
-        return converted;
+    public static FileAttribute[] m(FileAttribute[] attributes) {
+        return l(attributes);
     }
 
     public static long n(long x, long y) {

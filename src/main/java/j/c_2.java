@@ -1,19 +1,17 @@
 package j$.adapter;
 
-import j$.nio.file.Path;
-import j$.nio.file.spi.e_2;
-import j$.nio.file.z_2;
-
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.spi.FileTypeDetector;
 
-final class c_2 extends e_2 {
+final class c_2 extends FileTypeDetector {
 
     @Override
-    public final String a(Path path) throws IOException {
-        // The path is turned into a platform path first. Files.probeContentType returns null when
-        // the type cannot be determined, and IOException propagates.
-        return Files.probeContentType(z_2.d(path));
+    public final String probeContentType(Path path) throws IOException {
+        // Files.probeContentType returns null when the type cannot be determined, and IOException
+        // propagates.
+        return Files.probeContentType(path);
     }
 
 }

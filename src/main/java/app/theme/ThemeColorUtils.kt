@@ -152,3 +152,22 @@ fun Context.createBackgroundDrawable(): GradientDrawable {
     bgDrawable.setColor(this.getBackgroundColor())
     return bgDrawable
 }
+
+/**
+ * The helpers above for callers that name them through the class; accent and theme colour are the
+ * primary colour.
+ */
+object ThemeColorUtils {
+    @JvmStatic fun getPrimaryColor(fragment: Fragment) = fragment.getPrimaryColor()
+    @JvmStatic fun getFragmentBackgroundColor(fragment: Fragment) = fragment.getFragmentBackgroundColor()
+    @JvmStatic fun getBackgroundColor(context: Context) = context.getBackgroundColor()
+    @JvmStatic fun getBottomBackgroundColor(context: Context) = context.getBottomBackgroundColor()
+    @JvmStatic fun getAutoPrimaryTextColor(context: Context) = context.getAutoPrimaryTextColor()
+    @JvmStatic fun getPrimaryTextColor(context: Context, isLight: Boolean) = context.getPrimaryTextColor(isLight)
+    @JvmStatic fun primaryTextColor(context: Context, isLight: Boolean) = context.getPrimaryTextColor(isLight)
+    @JvmStatic fun backgroundColor(context: Context) = context.getBackgroundColor()
+    @JvmStatic fun primaryColor(context: Context) = context.getPrimaryColor()
+    @JvmStatic fun themeColor(context: Context) = context.getPrimaryColor()
+    @JvmStatic fun accentColor(context: Context) = context.getPrimaryColor()
+    @JvmStatic fun getAccentColor(context: Context) = context.getPrimaryColor()
+}

@@ -52,7 +52,7 @@ import io.legado.app.utils.visible
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import theme.ThemeColorUtils
+import app.theme.ThemeColorUtils
 import java.text.DecimalFormat
 import kotlin.math.abs
 

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import listeners.ClearHistoryListener
 import theme.ColorStateBuilder
 import theme.ThemeAttrUtils
-import theme.ThemeColorUtils
+import app.theme.ThemeColorUtils
 
 class QMSearchActivity : VMBaseActivity<ActivityTomatoBookSearchBinding, QMSearchViewModel>(),
     QMHotKeyAdapter.Callback, QMHistoryKeyAdapter.Callback, HotTagAdapter.Callback,

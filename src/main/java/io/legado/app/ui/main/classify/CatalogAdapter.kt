@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.R
 import io.legado.app.data.entities.TagBlock
 import io.legado.app.databinding.ItemClassifyCatalogBinding
-import theme.ThemeColorUtils
+import app.theme.ThemeColorUtils
 
 /**
  * Left-hand list of category titles; the row at selectedPosition is tinted with the theme primary

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.R
 import io.legado.app.data.entities.YellowBlock
 import io.legado.app.databinding.ItemClassifyCatalogBinding
-import theme.ThemeColorUtils
+import app.theme.ThemeColorUtils
 
 /**
  * Left-hand catalog list for the classify screen: one row per block, with the row at

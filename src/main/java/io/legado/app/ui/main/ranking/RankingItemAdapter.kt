@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.R
 import io.legado.app.data.entities.RankingItem
 import io.legado.app.databinding.ItemRankBoardNameBinding
-import theme.ThemeColorUtils
+import app.theme.ThemeColorUtils
 
 /**
  * Shows ranking items and highlights the one at selectedPosition. Items are held privately and

@@ -23,7 +23,7 @@ import io.legado.app.databinding.ItemAudioChapterListBinding
 import io.legado.app.ui.book.bookmark.CategoryBookClickListener
 import io.legado.app.utils.ColorUtils2
 import io.legado.app.utils.setVisible
-import theme.ThemeColorUtils
+import app.theme.ThemeColorUtils
 import java.util.concurrent.ConcurrentHashMap
 
 /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.R
 import io.legado.app.data.entities.XMLYTagBlock
 import io.legado.app.databinding.ItemClassifyCatalogBinding
-import theme.ThemeColorUtils
+import app.theme.ThemeColorUtils
 
 /**
  * Side list of tag block titles; the entry at selectedPosition is drawn in the accent colour and a
