@@ -3,12 +3,13 @@ package io.legado.app.base
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import io.legado.app.constant.Theme
 import app.theme.getBackgroundColor
 import io.legado.app.utils.StatusBarUtils
 
 abstract class BaseActivity<VB : ViewBinding>(
     val fullScreen: Boolean = true,
-    val toolBarTheme: Boolean = false
+    val toolBarTheme: Theme = Theme.Auto
 ) : AppCompatActivity() {
 
     /** Kotlin screens override it; Java ones return a fresh binding from [inflateBinding]. */

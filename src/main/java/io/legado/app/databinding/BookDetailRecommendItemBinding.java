@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.legado.app.R$id;
-import io.legado.app.R$layout;
+import io.legado.app.R;
 import io.legado.app.ui.widget.image.CoverImageView;
 import io.legado.app.ui.widget.text.LanguageTextView;
 
@@ -26,16 +25,16 @@ public final class BookDetailRecommendItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CoverImageView ivBookPic;
+  public final CoverImageView coverImage;
 
   @NonNull
-  public final LanguageTextView tvBookName;
+  public final LanguageTextView nameText;
 
   public BookDetailRecommendItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull CoverImageView ivBookPic, @NonNull LanguageTextView tvBookName) {
     this.rootView = rootView;
-    this.ivBookPic = ivBookPic;
-    this.tvBookName = tvBookName;
+    this.coverImage = ivBookPic;
+    this.nameText = tvBookName;
   }
 
   @Override
@@ -46,16 +45,20 @@ public final class BookDetailRecommendItemBinding implements ViewBinding {
 
   /**
    * Inflates the item without attaching it to parent. Passing parent still lets the root's layout
-   * parameters be resolved against it, and the adapter or caller adds the view later.
+   * parameters be resolved against it; with attachToParent the root is then added to parent,
+   * otherwise the adapter or caller adds the view later.
    */
   @NonNull
   public static BookDetailRecommendItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
-    View rootView = inflater.inflate(R$layout.book_detail_recommend_item, parent, false);
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.book_detail_recommend_item, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
     // Always holds the ID being looked up, so after a break it names the first missing view.
     int id;
     missingId: {
-      id = R$id.iv_book_pic;
+      id = R.id.iv_book_pic;
       CoverImageView ivBookPic = ViewBindings.findChildViewById(rootView, id);
       if (ivBookPic == null) {
         break missingId;
@@ -63,25 +66,25 @@ public final class BookDetailRecommendItemBinding implements ViewBinding {
 
       // The shadow, mark and description views are looked up only to require that they exist. They
       // are not kept in the binding.
-      id = R$id.iv_bottom_shadow;
+      id = R.id.iv_bottom_shadow;
       ImageView ivBottomShadow = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomShadow == null) {
         break missingId;
       }
 
-      id = R$id.iv_recommend_mark;
+      id = R.id.iv_recommend_mark;
       AppCompatImageView ivRecommendMark = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendMark == null) {
         break missingId;
       }
 
-      id = R$id.tv_book_desc;
+      id = R.id.tv_book_desc;
       TextView tvBookDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvBookDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_book_name;
+      id = R.id.tv_book_name;
       LanguageTextView tvBookName = ViewBindings.findChildViewById(rootView, id);
       if (tvBookName == null) {
         break missingId;

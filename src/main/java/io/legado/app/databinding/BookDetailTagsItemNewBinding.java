@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.legado.app.R$id;
-import io.legado.app.R$layout;
+import io.legado.app.R;
 import io.legado.app.ui.widget.text.LanguageTextView;
 
 /**
@@ -22,12 +21,12 @@ public final class BookDetailTagsItemNewBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LanguageTextView newTagText;
+  public final LanguageTextView tagText;
 
   public BookDetailTagsItemNewBinding(@NonNull LinearLayout rootView,
       @NonNull LanguageTextView newTagText) {
     this.rootView = rootView;
-    this.newTagText = newTagText;
+    this.tagText = newTagText;
   }
 
   @Override
@@ -37,17 +36,20 @@ public final class BookDetailTagsItemNewBinding implements ViewBinding {
   }
 
   /**
-   * Inflates with attachToRoot false. The caller decides when to add the returned root to parent.
+   * Inflates without attaching; with attachToParent the root is then added to parent.
    */
   @NonNull
   public static BookDetailTagsItemNewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
-    View rootView = inflater.inflate(R$layout.book_detail_tags_item_new, parent, false);
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.book_detail_tags_item_new, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
     int id;
     missingId: {
-      // The ID rb_tag maps to the field newTagText. Renaming either side requires keeping this
+      // The ID rb_tag maps to the field tagText. Renaming either side requires keeping this
       // mapping.
-      id = R$id.rb_tag;
+      id = R.id.rb_tag;
       LanguageTextView newTagText = ViewBindings.findChildViewById(rootView, id);
       if (newTagText == null) {
         break missingId;

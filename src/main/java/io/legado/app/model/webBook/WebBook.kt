@@ -49,6 +49,9 @@ object WebBook {
         text(info, rule["kind"])?.let { book.kind = it }
         text(info, rule["coverUrl"])?.let { book.coverUrl = it }
         text(info, rule["wordCount"])?.let { book.wordCount = it }
+        text(info, rule["category"])?.let { book.category = it }
+        text(info, rule["isOver"])?.let { book.isOver = it }
+        text(info, rule["score"])?.let { book.score = it }
         text(info, rule["lastChapter"])?.let { book.latestChapterTitle = it }
         book.tocUrl = text(info, rule["tocUrl"]).takeUnless { it.isNullOrEmpty() } ?: book.bookUrl
         book.origin = bookSource.bookSourceUrl

@@ -20,12 +20,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appctx.AppContext
-import constant.Theme
-import dialogs.Selector
-import ext.toastOnUi
 import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
+import io.legado.app.constant.Theme
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.SearchBook
@@ -33,7 +30,6 @@ import io.legado.app.databinding.ActivityNewBookInfoBinding
 import io.legado.app.databinding.BookDetailRecommendItemBinding
 import io.legado.app.databinding.BookDetailTagsItemNewBinding
 import io.legado.app.help.book.BookHelp
-import io.legado.app.ui.book.audio.NewAudioPlayActivity
 import io.legado.app.ui.book.explore.ExploreShowActivity
 import io.legado.app.ui.book.info.edit.BookInfoEditActivity
 import io.legado.app.ui.book.read.ReadBookActivity
@@ -47,12 +43,16 @@ import io.legado.app.utils.Analytics
 import io.legado.app.utils.PlayCountParser
 import io.legado.app.utils.StartActivityContract
 import io.legado.app.utils.gone
+import io.legado.app.utils.toastOnUi
+import io.legado.app.lib.dialogs.selector
 import io.legado.app.utils.putPrefInt
 import io.legado.app.utils.visible
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import theme.ThemeColorUtils
+import app.theme.getBackgroundColor
+import app.theme.getPrimaryTextColor
+import splitties.init.appCtx
 import java.text.DecimalFormat
 import kotlin.math.abs
 
@@ -96,7 +96,7 @@ class NewBookInfoActivity :
     private var collapsedHeight = 0 // 折叠时的高度
     private var animator: ObjectAnimator? = null
 
-    private val viewModel by viewModels<NewBookInfoViewModel>()
+    override val viewModel by viewModels<NewBookInfoViewModel>()
 
     private val folderPicker =
         registerForActivityResult(HandleFileContract()) { }
@@ -131,7 +131,7 @@ class NewBookInfoActivity :
         binding.initView()
     }
 
-    override fun initData() {
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
         viewModel.selectDirFolder.observe(this) { type ->
             if (type == "selectBooksDir") {
                 folderPicker.launch {
@@ -142,12 +142,12 @@ class NewBookInfoActivity :
     }
 
     private fun ActivityNewBookInfoBinding.initView() {
-        val color = ThemeColorUtils.backgroundColor(this@NewBookInfoActivity)
+        val color = getBackgroundColor()
         // 判断背景颜色的亮度
         val isLightBackground = ColorUtils.calculateLuminance(color) >= 0.5
         // 根据亮度选择更深或更浅的颜色
         val newColorInt =
-            ThemeColorUtils.primaryTextColor(this@NewBookInfoActivity, isLightBackground)
+            getPrimaryTextColor(isLightBackground)
         tvShelf.setTextColor(newColorInt)
 
         val white = ContextCompat.getColor(baseContext,R.color.skin_color_white)
@@ -220,12 +220,11 @@ class NewBookInfoActivity :
                 // the more button is shown. Any other book hides the button and clears the flag on
                 // the view model.
                 val isHiddenInternetData =
-                    it.getVariable(YellowTagManager.variableKey) == YellowTagManager.variableValue
+                    it.getVariable(YellowTagManager.bookTypeKey) == YellowTagManager.yellowTypeValue
                 if (isHiddenInternetData) {
-                    YellowTagManager.readCount++
-                    putPrefInt(
-                        AppContext.get(),
-                        YellowTagManager.readCount,
+                    YellowTagManager.sequence++
+                    appCtx.putPrefInt(
+                        YellowTagManager.sequence,
                         "yellow_read_count",
                     )
                     viewModel.isYellowBook = true
@@ -286,8 +285,8 @@ class NewBookInfoActivity :
 
                 val isCanRealText = BookHelp.isAudio(it)
                 if (isCanRealText) {
-                    tvRead.text = if (ChineseConverter.enabled) {
-                        com.airbnb.lottie.parser.moshi.b.C("立即播放")
+                    tvRead.text = if (ChineseConverter.isTraditional) {
+                        ChineseConverter.convert("立即播放")
                     } else {
                         "立即播放"
                     }
@@ -331,8 +330,8 @@ class NewBookInfoActivity :
         viewModel.errorLiveData.observe(this@NewBookInfoActivity) { e ->
             if (e) {
                 toastOnUi(
-                    if (ChineseConverter.enabled) {
-                        com.airbnb.lottie.parser.moshi.b.C("内容已失效！")
+                    if (ChineseConverter.isTraditional) {
+                        ChineseConverter.convert("内容已失效！")
                     } else {
                         "内容已失效！"
                     }
@@ -508,8 +507,9 @@ class NewBookInfoActivity :
         if (BookHelp.isAudio(book)) {
             // Audio books open the audio player, and all other books open the reader. Both use
             // readLauncher, so the book is refreshed when the user returns.
+            // The player by name until it compiles (its issue).
             readLauncher.launch(
-                Intent(this, NewAudioPlayActivity::class.java)
+                Intent().setClassName(this, "io.legado.app.ui.book.audio.NewAudioPlayActivity")
                     .putExtra("bookUrl", book.bookUrl)
                     .putExtra("inBookshelf", viewModel.inBookshelf)
             )
@@ -526,11 +526,11 @@ class NewBookInfoActivity :
         // The type is checked again to tag the analytics event. The event is sent after the launch
         // for both kinds.
         val bookType = if (BookHelp.isAudio(book)) "audio" else "text"
-        val params = hashMapOf<String, Any>().apply {
+        val params = hashMapOf<String, Any?>().apply {
             put("bookName", bookName)
             put("bookType", bookType)
         }
-        Analytics.onEvent("bookInfo_play", params)
+        Analytics.sendEvent("bookInfo_play", params)
 
     }
 
@@ -541,8 +541,8 @@ class NewBookInfoActivity :
         if (rawData.isEmpty()) {
             this@NewBookInfoActivity.toastOnUi("Unexpected webFileData")
         } else {
-            Selector.show(this@NewBookInfoActivity, R.string.download_and_import_file, rawData) { webFile ->
-                importOrDownloadWebFile(webFile, onFinish)
+            this@NewBookInfoActivity.selector(getString(R.string.download_and_import_file), rawData.map { it.name }) { _, index ->
+                importOrDownloadWebFile(rawData[index], onFinish)
             }
         }
     }

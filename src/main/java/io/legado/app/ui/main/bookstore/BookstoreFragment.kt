@@ -12,6 +12,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
 
 import io.legado.app.R
+import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.databinding.FragmentBookstoreBinding
 import io.legado.app.ui.main.bookstore.delegate.BookDelegate
@@ -188,8 +189,7 @@ class BookstoreFragment() : VMBaseFragment<BookstoreViewModel>(R.layout.fragment
             }
         Analytics.sendEvent(from, map)
         // The book details screen receives name, author and bookUrl as string extras.
-        // By name until io.legado.app.ui.book.info.NewBookInfoActivity compiles (issue [detail]).
-        val launchIntent = Intent().setClassName(requireContext(), "io.legado.app.ui.book.info.NewBookInfoActivity")
+        val launchIntent = Intent(requireContext(), NewBookInfoActivity::class.java)
         launchIntent.putExtra("name", name)
         launchIntent.putExtra("author", author)
         launchIntent.putExtra("bookUrl",bookUrl)

@@ -10,6 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.kevin.delegationadapter.extras.load.LoadDelegationAdapter
 import delegates.TitleDelegate
 import io.legado.app.R
+import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.databinding.FragmentBookstoreBinding
 import io.legado.app.ui.main.bookstore.delegate.BookDelegate
@@ -103,8 +104,7 @@ class RecommendFragment : VMBaseFragment<RecommendViewModel>(R.layout.fragment_b
 
     override fun onBookClick(name: String, author: String, bookUrl: String) {
         Analytics.sendEvent("store_reco_item", hashMapOf<String, Any?>("bookName" to name))
-        // By name until io.legado.app.ui.book.info.NewBookInfoActivity compiles (issue [detail]).
-        startActivity(Intent().setClassName(requireContext(), "io.legado.app.ui.book.info.NewBookInfoActivity").apply {
+        startActivity(Intent(requireContext(), NewBookInfoActivity::class.java).apply {
             putExtra("name", name)
             putExtra("author", author)
             putExtra("bookUrl", bookUrl)

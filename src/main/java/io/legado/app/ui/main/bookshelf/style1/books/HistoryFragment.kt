@@ -15,6 +15,7 @@ import io.legado.app.data.entities.Book
 import io.legado.app.databinding.FragmentBooksBinding
 import io.legado.app.help.book.isAudio
 import io.legado.app.help.config.AppConfig
+import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.main.MainViewModel
 import io.legado.app.utils.Analytics
@@ -225,7 +226,7 @@ class HistoryFragment() : BaseFragment(R.layout.fragment_books),
                     putExtra("name", book.name)
                     putExtra("author", book.author)
                 }
-            else -> startActivity("io.legado.app.ui.book.info.NewBookInfoActivity") {
+            else -> startActivity<NewBookInfoActivity> {
                 putExtra("name", book.name)
                 putExtra("author", book.author)
             }

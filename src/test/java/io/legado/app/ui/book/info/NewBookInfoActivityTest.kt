@@ -1,0 +1,56 @@
+package io.legado.app.ui.book.info
+
+import android.content.Intent
+import android.widget.TextView
+import app.remote.api.ApiStandIn
+import io.legado.app.R
+import io.legado.app.data.appDb
+import io.legado.app.ui.book.read.ReadBookActivity
+import io.legado.app.ui.main.bookstore.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class NewBookInfoActivityTest {
+
+    private fun open(name: String, bookUrl: String): NewBookInfoActivity {
+        ApiStandIn.start()
+        return Robolectric.buildActivity(NewBookInfoActivity::class.java, Intent()
+            .putExtra("name", name).putExtra("author", "周远").putExtra("bookUrl", bookUrl)).setup().get()
+    }
+
+    private fun NewBookInfoActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun detailShowsTheBookAndItsTocOpensTheReaderAndTheShelfButtonPersists() {
+        val bookUrl = "https://www.books.example/book/1"
+        val activity = open("星河长明", bookUrl)
+        waitFor { activity.text(R.id.tv_update) == "完结 共4章" }
+        assertEquals(listOf("星河长明", "周远", "玄幻・完结"),
+            listOf(R.id.tv_book_name, R.id.tv_author, R.id.tv_category_status_wordNum).map { activity.text(it) })
+
+        activity.findViewById<TextView>(R.id.tv_read)!!.performClick()
+        val reader = shadowOf(activity).nextStartedActivity
+        assertEquals(ReadBookActivity::class.java.name to bookUrl, reader.component?.className to reader.getStringExtra("bookUrl"))
+
+        assertEquals("加入书架", activity.text(R.id.tv_shelf))
+        activity.findViewById<TextView>(R.id.tv_shelf)!!.performClick()
+        waitFor { activity.text(R.id.tv_shelf) == "移出书架" }
+        assertEquals(true, appDb.bookDao.getBook(bookUrl)!!.inBookshelf)
+        activity.findViewById<TextView>(R.id.tv_shelf)!!.performClick()
+        waitFor { activity.isFinishing }
+        assertEquals(false, appDb.bookDao.getBook(bookUrl)!!.inBookshelf)
+    }
+
+    @Test
+    fun aBookTheSourceDoesNotHaveShowsTheErrorAndCloses() {
+        val activity = open("无此书", "https://www.books.example/book/999")
+        waitFor { activity.isFinishing }
+        assertEquals("内容已失效！", ShadowToast.getTextOfLatestToast())
+    }
+}
