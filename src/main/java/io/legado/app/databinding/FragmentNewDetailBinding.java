@@ -1,13 +1,17 @@
 package io.legado.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
+import io.legado.app.R;
 import io.legado.app.ui.widget.BookDetailTitleBarB;
 
 /**
@@ -19,22 +23,38 @@ public final class FragmentNewDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final BookDetailTitleBarB titleBar;
+  public final BookDetailTitleBarB bookDetailTitle;
 
   @NonNull
-  public final CollapsingToolbarLayout collapsingToolbar;
+  public final CollapsingToolbarLayout layoutCollapsingToolbar;
 
   public FragmentNewDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull BookDetailTitleBarB titleBar,
       @NonNull CollapsingToolbarLayout collapsingToolbar) {
     this.rootView = rootView;
-    this.titleBar = titleBar;
-    this.collapsingToolbar = collapsingToolbar;
+    this.bookDetailTitle = titleBar;
+    this.layoutCollapsingToolbar = collapsingToolbar;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentNewDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentNewDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_new_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new FragmentNewDetailBinding((ConstraintLayout) root,
+        root.findViewById(R.id.book_detail_title), root.findViewById(R.id.layout_collapsing_toolbar));
   }
 }
