@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.provider.Settings
+import android.view.MenuItem
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -16,17 +17,17 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
-import io.legado.app.constant.AppConst
 import io.legado.app.databinding.ActivityImportLocalBookBinding
 import io.legado.app.lib.permission.PermissionRequest
 import io.legado.app.lib.permission.Permissions
-import theme.ThemeStore
+import io.legado.app.utils.getCompatColor
+import io.legado.app.utils.toastOnUi
 import timber.log.Timber
 import java.io.File
 
 class ImportLocalActivity : VMBaseActivity<ActivityImportLocalBookBinding, ImportLocalViewModel>() {
-    private val binding by lazy { ActivityImportLocalBookBinding.inflate(layoutInflater) }
-    val viewModel: ImportLocalViewModel by viewModels()
+    override val binding by lazy { ActivityImportLocalBookBinding.inflate(layoutInflater) }
+    override val viewModel: ImportLocalViewModel by viewModels()
     lateinit var tabLayout: TabLayout
     private val storageDir: File = Environment.getExternalStorageDirectory()
     
@@ -51,27 +52,42 @@ class ImportLocalActivity : VMBaseActivity<ActivityImportLocalBookBinding, Impor
                             viewModel.addTextFile(uri)
                             // 切换到手机文件tab
                             binding.viewPager.currentItem = 1
-                            AppConst.showToast(R.string.file_added)
+                            toastOnUi(R.string.file_added)
                         } else {
-                            AppConst.showToast(R.string.not_support_file_type)
+                            toastOnUi(R.string.not_support_file_type)
                         }
                     } catch (e: Exception) {
                         Timber.e(e)
-                        AppConst.showToast(e.localizedMessage)
+                        toastOnUi(e.localizedMessage)
                     }
                 }
             }
         }
 
-    override fun getViewBinding(): ActivityImportLocalBookBinding {
+    fun getViewBinding(): ActivityImportLocalBookBinding {
         return binding
+    }
+
+    /** Opens the app's settings page (AppSettingsClickListener). */
+    val settingsLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    /** The title bar's action: pick a text file with the system's file picker. */
+    fun onActionClick() {
+        filePickerLauncher.launch(
+            Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("text/*")
+        )
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         tabLayout = binding.tabLayout
         binding.titleBar.toolbar.title = getString(R.string.import_local_book)
-        tabLayout.tabIndicatorFullWidth = false
-        tabLayout.setSelectedTabIndicatorColor(ThemeStore.accentColor(this))
+        binding.titleBar.toolbar.menu.add(R.string.select_file).setOnMenuItemClickListener {
+            onActionClick()
+            true
+        }.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        tabLayout.isTabIndicatorFullWidth = false
+        tabLayout.setSelectedTabIndicatorColor(getCompatColor(R.color.tomato_day_accent))
         binding.viewPager.adapter = LocalBookPagerAdapter(
             supportFragmentManager,
             FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT

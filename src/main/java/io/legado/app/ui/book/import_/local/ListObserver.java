@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class ListObserver implements Observer {
+public final class ListObserver implements Observer<Object> {
     public final SmartRecognitionFragment fragment;
 
     public ListObserver(SmartRecognitionFragment fragment) {
@@ -16,7 +16,6 @@ public final class ListObserver implements Observer {
         // The LiveData value must be a List; it replaces the adapter's items in full rather than
         // being merged.
         List searchResultBook = (List) eventObj;
-        bc.k_2<Object>[] kPropertyArr = SmartRecognitionFragment.propertyReferences;
         fragment.getAdapter().setItems(searchResultBook);
     }
 }

@@ -15,21 +15,20 @@ import io.legado.app.utils.LocalDocItem
 import io.legado.app.utils.getCompatColor
 import io.legado.app.utils.gone
 import kotlinx.coroutines.launch
-import theme.backgroundColor
+import app.theme.getBackgroundColor
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 import java.io.File
 
 class PhoneDocFragment : VMBaseFragment<ImportLocalViewModel>(R.layout.fragment_phone_doc),
     ImportBookAdapter.DocSelectListener {
 
-    val binding by com.airbnb.lottie.parser.moshi.b.T(this) { fragment ->
-        FragmentPhoneDocBinding.bind(fragment.requireView())
-    }
-    val viewModel by activityViewModels<ImportLocalViewModel>()
+    val binding by viewBinding(FragmentPhoneDocBinding::bind)
+    override val viewModel by activityViewModels<ImportLocalViewModel>()
     val adapter by lazy { ImportBookAdapter(requireContext(), this) }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         lifecycleScope.launch {
-        binding.layTop.setBackgroundColor(backgroundColor)
+        binding.layTop.setBackgroundColor(getBackgroundColor())
         binding.tvEmptyMsg.setText(R.string.empty_msg_import_book)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
@@ -37,12 +36,14 @@ class PhoneDocFragment : VMBaseFragment<ImportLocalViewModel>(R.layout.fragment_
             updateAddButton()
         }
         binding.tvGoBack.setOnClickListener {
-            adapter.selectAll()
+            viewModel.selectedItems.removeLastOrNull()
+            updateSelection()
         }
         // Observing with viewLifecycleOwner stops path updates once the view is destroyed.
         viewModel.docLiveData.observe(viewLifecycleOwner) {
             showDocPath(it)
         }
+        viewModel.docsLiveData.observe(viewLifecycleOwner) { adapter.setItems(it) }
         }
     }
 

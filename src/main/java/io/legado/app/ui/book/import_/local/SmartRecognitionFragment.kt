@@ -11,7 +11,6 @@ import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.databinding.FragmentSmartRecognitionBinding
 import io.legado.app.help.config.AppConfig
-import io.legado.app.ui.association.AssociationClickListener
 import io.legado.app.utils.LocalDocItem
 import io.legado.app.utils.beInvisible
 import io.legado.app.utils.beVisible
@@ -26,14 +25,12 @@ import kotlinx.coroutines.launch
  */
 class SmartRecognitionFragment : VMBaseFragment<ImportLocalViewModel>(R.layout.fragment_smart_recognition),
     ImportBookAdapter.DocSelectListener {
-    val binding: FragmentSmartRecognitionBinding by viewBinding { fragment: Fragment ->
-        FragmentSmartRecognitionBinding.bind(fragment.requireView())
-    }
+    val binding: FragmentSmartRecognitionBinding by viewBinding(FragmentSmartRecognitionBinding::bind)
     /**
      * Store, extras and factory all come from the activity, so this fragment gets the same
      * ImportLocalViewModel instance as the activity instead of a fragment-scoped copy.
      */
-    override val viewModel by createViewModelLazy(ImportLocalViewModel::class,{requireActivity().viewModelStore},{requireActivity().defaultViewModelCreationExtras},{requireActivity().defaultViewModelProviderFactory})
+    public override val viewModel by createViewModelLazy(ImportLocalViewModel::class,{requireActivity().viewModelStore},{requireActivity().defaultViewModelCreationExtras},{requireActivity().defaultViewModelProviderFactory})
     private var scanJob: Job? = null
 
     val adapter by lazy {
@@ -86,8 +83,20 @@ class SmartRecognitionFragment : VMBaseFragment<ImportLocalViewModel>(R.layout.f
             binding.tvEmptyMsg.setText(io.legado.app.R.string.empty_msg_import_book)
             binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
             binding.recyclerView.adapter = adapter
-            binding.selectActionBar.setOnClickListener( AssociationClickListener(this@SmartRecognitionFragment, 4) )
-            binding.btnConfirm.setOnClickListener( com.google.android.material.textfield.l(this@SmartRecognitionFragment, 4) )
+            // AssociationClickListener(this, 4)'s work; that dispatcher is not in the build yet.
+            binding.selectActionBar.setOnClickListener {
+                if (adapter.selectedItems.size != 0) {
+                    viewModel.recognize(adapter.selectedItems, RecognizeCallback(this@SmartRecognitionFragment))
+                }
+            }
+            binding.btnConfirm.setOnClickListener {
+                binding.llTip.beInvisible()
+                binding.llRecognizeResult.beVisible()
+                binding.refreshProgressBar.setAutoLoading(true)
+                scanJob?.cancel()
+                scanJob = lifecycleScope.launch { ScanFolderCoroutine(viewModel.docLiveData.value!!) }
+            }
+            viewModel.scanLiveData.observe(viewLifecycleOwner, ListObserver(this@SmartRecognitionFragment))
 
             // Queued as a separate coroutine so the button state is computed after the adapter and
             // listeners are attached.

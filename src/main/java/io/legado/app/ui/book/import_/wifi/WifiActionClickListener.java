@@ -4,13 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import bc.k_2;
-
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import io.legado.app.model.AppConfigHolder;
 import io.legado.app.service.WebService;
-import io.legado.app.ui.book.read.config.ReadAloudDialog;
 import io.legado.app.ui.main.bookshelf.style1.books.BookshelfListAdapter;
 
 public final class WifiActionClickListener implements View.OnClickListener {
@@ -29,13 +26,12 @@ public final class WifiActionClickListener implements View.OnClickListener {
                 boolean started = WifiBookActivity.started;
                 // The service is started from the context returned here, not from the clicked
                 // view's context.
-                Context context = uf.a_2.b();
+                Context context = splitties.init.AppCtxKt.getAppCtx();
                 Intent intent = new Intent(context, WebService.class);
                 intent.setAction("copyHostAddress");
                 context.startService(intent);
                 break;
             case 1:
-                k_2<Object>[] z3 = ReadAloudDialog.propertyReferences;
                 AppConfigHolder.INSTANCE.setAloudEnabled(false);
                 break;
             default:

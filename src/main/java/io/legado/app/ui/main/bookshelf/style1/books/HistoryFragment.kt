@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.R
@@ -63,7 +64,7 @@ class HistoryFragment() : BaseFragment(R.layout.fragment_books),
         binding.refreshLayout.setOnRefreshListener(RefreshListener(this))
 
         binding.rvBookshelf.layoutManager = LinearLayoutManager(context)
-        binding.rvBookshelf.adapter = adapter
+        binding.rvBookshelf.adapter = ConcatAdapter(adapter, BookshelfListAdapter())
 
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {

@@ -1,0 +1,78 @@
+package io.legado.app.ui.book.import_.local
+
+import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.os.Environment
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import io.legado.app.R
+import io.legado.app.data.appDb
+import io.legado.app.lib.permission.PermissionActivity
+import io.legado.app.lib.permission.Permissions
+import io.legado.app.ui.main.bookstore.waitFor
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ImportLocalActivityTest {
+
+    private fun RecyclerView.assertRows(vararg expected: String) {
+        val rows = {
+            (0 until adapter!!.itemCount).map {
+                findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.tv_name)?.text?.toString()
+            }
+        }
+        runCatching { waitFor { rows() == expected.toList() } }
+        assertEquals(expected.toList(), rows())
+    }
+
+    @Test
+    fun smartRecognitionScansNestedTextBooksAndAddsTheSelectedOnesThePhoneTabBrowsesFolders() {
+        val storage = Environment.getExternalStorageDirectory()
+        File(storage, "Books/武侠").mkdirs()
+        listOf("a.txt", "Books/b.TXT", "Books/武侠/c.txt", "Books/cover.jpg").forEach { File(storage, it).writeText("正文") }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*Permissions.Group.STORAGE)
+        val activity = Robolectric.buildActivity(ImportLocalActivity::class.java).setup().get()
+        val fragments = activity.supportFragmentManager.fragments
+        val smart = fragments.filterIsInstance<SmartRecognitionFragment>().single().binding
+
+        smart.btnConfirm.performClick()
+        smart.recyclerView.assertRows("a.txt", "Books/b.TXT", "Books/武侠/c.txt")
+        smart.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        smart.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals("加入书架(2)", smart.tvSelectedCount.text.toString())
+        smart.selectActionBar.performClick()
+        waitFor { smart.tvSelectedCount.text.toString() == "加入书架" }
+        val history = runBlocking { appDb.bookDao.flowHistory().first() }
+        assertEquals(listOf("a" to 256, "c" to 256), history.map { it.name to it.type }.sortedBy { it.first })
+
+        activity.findViewById<ViewPager>(R.id.view_pager)!!.currentItem = 1
+        val phone = fragments.filterIsInstance<PhoneDocFragment>().single().binding
+        phone.recyclerView.assertRows("Books/", "a.txt")
+        phone.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        phone.recyclerView.assertRows("武侠/", "b.TXT")
+        assertEquals("内部存储/Books/", phone.tvPath.text.toString())
+        phone.tvGoBack.performClick()
+        phone.recyclerView.assertRows("Books/", "a.txt")
+    }
+
+    @Test
+    fun deniedStoragePermissionShowsTheSettingsDialog() {
+        Robolectric.buildActivity(ImportLocalActivity::class.java).setup()
+        val request = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val permission = Robolectric.buildActivity(PermissionActivity::class.java, request).setup().get()
+        permission.onRequestPermissionsResult(1, Permissions.Group.STORAGE, intArrayOf(PERMISSION_DENIED, PERMISSION_DENIED))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("权限申请", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+    }
+}
