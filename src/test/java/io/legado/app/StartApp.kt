@@ -19,7 +19,7 @@ import java.io.File
 
 /**
  * The start command (README): not a test, so surefire's default includes leave it out.
- * `mvn -o -B test -Dtest=StartApp [-Dstart.activity=CLASS] [-Dstart.extras=k=v,k=v] [-Dstart.png=PATH]`
+ * `mvn -o -B test -Dtest=StartApp [-Dstart.activity=CLASS] [-Dstart.extras=k=v,k=v] [-Dstart.click=TEXT] [-Dstart.png=PATH]`
  * opens the manifest's launcher activity (or start.activity with the string extras), idles until
  * the screen has loaded, prints the texts on it and writes a screenshot.
  */
@@ -40,12 +40,13 @@ class StartApp {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(type, intent).setup().get()
-        val end = System.currentTimeMillis() + (System.getProperty("start.wait") ?: "3000").toLong()
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
         val root = activity.window.decorView
+        idle()
+        // -Dstart.click=TEXT taps the view showing TEXT (a main tab, a row) once the screen is up.
+        System.getProperty("start.click")?.takeIf { it.isNotBlank() }?.let { text ->
+            find(root) { it is TextView && it.text.toString() == text }?.performClick()
+            idle()
+        }
         println("== ${type.name}")
         texts(root).forEach { println(it) }
         val png = File(System.getProperty("start.png") ?: "target/screen.png").absoluteFile
@@ -55,6 +56,17 @@ class StartApp {
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== screenshot: $png")
     }
+
+    private fun idle() {
+        val end = System.currentTimeMillis() + (System.getProperty("start.wait") ?: "3000").toLong()
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

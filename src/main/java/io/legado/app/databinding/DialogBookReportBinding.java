@@ -1,14 +1,18 @@
 package io.legado.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import io.legado.app.ui.widget.text.LanguageTextView;
+import io.legado.app.R;
 
 /**
  * Holds the report dialog's views: cancel and confirm actions, a free-text field, and the list of
@@ -19,28 +23,23 @@ public final class DialogBookReportBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LanguageTextView cancelText;
+  public final TextView cancel;
 
   @NonNull
-  public final LanguageTextView confirmText;
+  public final TextView confirm;
 
   @NonNull
-  public final EditText contentEdit;
+  public final EditText content;
 
   @NonNull
-  public final RecyclerView reportList;
+  public final RecyclerView recyclerview;
 
-  /**
-   * Stores the views unchanged. All of them must come from one inflated dialog layout.
-   */
-  public DialogBookReportBinding(@NonNull LinearLayout rootView,
-      @NonNull LanguageTextView cancelText, @NonNull LanguageTextView confirmText,
-      @NonNull EditText contentEdit, @NonNull RecyclerView reportList) {
+  public DialogBookReportBinding(@NonNull LinearLayout rootView, @NonNull TextView cancel, @NonNull TextView confirm, @NonNull EditText content, @NonNull RecyclerView recyclerview) {
     this.rootView = rootView;
-    this.cancelText = cancelText;
-    this.confirmText = confirmText;
-    this.contentEdit = contentEdit;
-    this.reportList = reportList;
+    this.cancel = cancel;
+    this.confirm = confirm;
+    this.content = content;
+    this.recyclerview = recyclerview;
   }
 
   @Override
@@ -49,4 +48,27 @@ public final class DialogBookReportBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DialogBookReportBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogBookReportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_book_report, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogBookReportBinding bind(@NonNull View rootView) {
+    return new DialogBookReportBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.cancel),
+        rootView.findViewById(R.id.confirm),
+        rootView.findViewById(R.id.content),
+        rootView.findViewById(R.id.recyclerview));
+  }
 }

@@ -66,6 +66,11 @@ fun Context.longToastOnUi(message: CharSequence?) = toastOnUi(message, Toast.LEN
 
 fun Context.longToastOnUi(@StringRes message: Int) = longToastOnUi(getString(message))
 
+fun Fragment.toastOnUi(message: CharSequence?) = requireContext().toastOnUi(message)
+
+inline fun <reified A> Fragment.startActivity(configIntent: Intent.() -> Unit = {}) =
+    requireContext().startActivity<A>(configIntent)
+
 inline fun <reified A> Context.startActivity(configIntent: Intent.() -> Unit = {}) {
     val intent = Intent(this, A::class.java)
     intent.configIntent()

@@ -14,13 +14,14 @@ import io.legado.app.base.BaseActivity
 import io.legado.app.databinding.ActivityMainBinding
 import io.legado.app.ui.main.bookshelf.style1.books.HistoryFragment
 import io.legado.app.ui.main.bookstore.BookstoreTabFragment
+import io.legado.app.ui.main.my.MineFragment
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 /**
  * The main screen: one page per main tab, switched by the bottom bar and by the
  * "main_tab_change" event, whose value is the tab's position (0 bookshelf, 1 bookstore,
- * 2 classify, 3 ranking).
+ * 2 classify, 3 ranking, 4 mine).
  */
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 
@@ -31,7 +32,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         0 to (R.string.main_tab_bookshelf to { position ->
             HistoryFragment().apply { arguments = bundleOf("position" to position) }
         }),
-        1 to (R.string.main_tab_bookstore to ::BookstoreTabFragment)
+        1 to (R.string.main_tab_bookstore to ::BookstoreTabFragment),
+        4 to (R.string.main_tab_mine to ::MineFragment)
     )
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -12,9 +12,8 @@ import com.facebook.drawee.view.SimpleDraweeView
 import io.legado.app.R
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
-import io.legado.app.ui.book.read.ReadBookActivity
+import android.content.Intent
 import io.legado.app.utils.Analytics
-import io.legado.app.utils.startActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -60,10 +59,9 @@ class LastReadView : LinearLayout {
             // Taps do nothing until setRecord has stored a non-null book; the reader gets only
             // name and author.
             book?.let {
-                context.startActivity<ReadBookActivity> {
-                    putExtra("bookName", it.name)
-                    putExtra("bookAuthor", it.author)
-                }
+                // By name until the reader compiles (its issue).
+                context.startActivity(Intent().setClassName(context, "io.legado.app.ui.book.read.ReadBookActivity")
+                    .putExtra("bookName", it.name).putExtra("bookAuthor", it.author))
             }
         }
     }

@@ -8,12 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import chinese.ConverterRegistry
-import com.airbnb.lottie.parser.moshi.viewBinding
-import com.github.liuyueyi.quick.transfer.constants.TransType
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 import io.legado.app.R
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.databinding.DialogBookReportBinding
@@ -27,12 +24,7 @@ import io.legado.app.utils.toastOnUi
 class FeedbackDialog :
     BaseDialogFragment(R.layout.dialog_book_report, false) {
 
-    /**
-     * The binding is built from requireView(), so it only works after the view exists.
-     */
-    private val binding by viewBinding { fragment: Fragment ->
-        DialogBookReportBinding.bind(fragment.requireView())
-    }
+    private val binding by viewBinding(DialogBookReportBinding::bind)
 
     private lateinit var problemList: List<FeedbackType>
 
@@ -59,13 +51,12 @@ class FeedbackDialog :
             )
 
             // 未启用转换时按繁转简处理提示文字
-            val hint = if (ChineseConverter.isEnabled()) {
+            val hint = if (ChineseConverter.isTraditional) {
                 ChineseConverter.convert(hintText)
             } else {
                 // With the converter turned off, the hint is still converted from traditional to
                 // simplified.
-                ConverterRegistry.getInstance().getConverter(TransType.TRADITIONAL_TO_SIMPLE)
-                    .convert(hintText)
+                ChineseConverter.toSimplified(hintText)
             }
 
             binding.content.hint = hint

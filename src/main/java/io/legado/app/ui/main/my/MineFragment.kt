@@ -9,7 +9,7 @@ import io.legado.app.base.BaseFragment
 import io.legado.app.data.appDb
 import io.legado.app.databinding.FragmentMineBinding
 import io.legado.app.help.config.AppConfig
-import io.legado.app.help.coroutine.CoroutineHelper
+import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.lib.dialogs.selector
 import io.legado.app.ui.about.AboutActivity
 import io.legado.app.ui.about.ReadRecordActivity
@@ -18,7 +18,7 @@ import io.legado.app.ui.book.cache.CacheActivity
 import io.legado.app.ui.book.source.manage.BookSourceActivity
 import io.legado.app.ui.widget.text.ChineseConverter
 import io.legado.app.utils.Analytics
-import io.legado.app.utils.DeviceUuidFactory
+import io.legado.app.utils.DeviceIdHelper
 import io.legado.app.utils.getPrefLong
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.openUrl
@@ -98,10 +98,10 @@ class MineFragment() : BaseFragment(R.layout.fragment_mine) {
 
     private fun initView() {
         // 构造时初始化设备 UUID
-        DeviceUuidFactory(context)
+        DeviceIdHelper(requireContext())
         // The nickname and the hot-tags request both use this hash of the device UUID, so they
         // stay the same for one device.
-        val hashCode = DeviceUuidFactory.uuid.toString().hashCode()
+        val hashCode = DeviceIdHelper.deviceId.toString().hashCode()
         binding.nickname.text = "书友$hashCode"
         lifecycleScope.launch {
             LoadMineData(this@MineFragment)
@@ -140,7 +140,7 @@ class MineFragment() : BaseFragment(R.layout.fragment_mine) {
         }
 
         val bookApi = BookApi.getInstance()
-        CoroutineHelper.async {
+        Coroutine.async {
             bookApi.hotTags(hashCode)
         }.onSuccess {
         }.onError {
@@ -212,12 +212,12 @@ class MineFragment() : BaseFragment(R.layout.fragment_mine) {
 
     override fun onPause() {
         super.onPause()
-        Analytics.onPause(this)
+        Analytics.fragmentEnd(this)
     }
 
     override fun onResume() {
         super.onResume()
-        Analytics.onResume(this)
+        Analytics.fragmentStart(this)
         // 初始化日期格式
         val sdf = SimpleDateFormat("yyyy/MM/dd")
 
