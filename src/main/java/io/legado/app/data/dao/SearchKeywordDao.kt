@@ -17,6 +17,9 @@ interface SearchKeywordDao {
     @Query("select * from search_keywords where word like '%' || :key || '%' order by usage desc")
     fun flowSearch(key: String): Flow<List<SearchKeyword>>
 
+    @Query("select * from search_keywords where word = :key")
+    fun get(key: String): SearchKeyword?
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg keywords: SearchKeyword)
 

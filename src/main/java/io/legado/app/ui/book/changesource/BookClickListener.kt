@@ -100,7 +100,7 @@ class BookClickListener(
                 val adapter = target as QMHistoryKeyAdapter
                 val holder = extra as ItemViewHolder
                 (holder.layoutPosition.let { adapter.getItem(it) })
-                    ?.let { adapter.callBack.searchHistory(it.word) }
+                    ?.let { adapter.callBack.onHistoryKeyClick(it.word) }
             }
 
             4 -> {

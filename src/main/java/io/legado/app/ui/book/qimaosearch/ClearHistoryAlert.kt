@@ -1,7 +1,7 @@
 package io.legado.app.ui.book.qimaosearch
 
 import android.content.DialogInterface
-import dialogs.AlertBuilder
+import io.legado.app.lib.dialogs.AlertBuilder
 import io.legado.app.R
 
 class ClearHistoryAlert(private val activity: QMSearchActivity) :

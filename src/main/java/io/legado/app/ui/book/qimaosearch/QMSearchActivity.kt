@@ -2,7 +2,6 @@ package io.legado.app.ui.book.qimaosearch
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -12,8 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.AppContext
-import com.airbnb.lottie.parser.moshi.b
+import app.theme.ColorStateBuilder
+import app.theme.attr.ThemeAttrUtils
+import app.theme.getBackgroundColor
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.R
@@ -25,11 +25,9 @@ import io.legado.app.data.entities.SearchKeyword
 import io.legado.app.data.entities.Tag
 import io.legado.app.data.entities.rule.ExploreKind
 import io.legado.app.databinding.ActivityTomatoBookSearchBinding
-import io.legado.app.ui.association.AssociationClickListener
 import io.legado.app.ui.association.ClearClickListener
 import io.legado.app.ui.association.SearchClickListener
-import io.legado.app.ui.book.info.NewBookInfoActivity
-import io.legado.app.ui.book.tag.TagResultFragment
+import io.legado.app.lib.dialogs.alert
 import io.legado.app.utils.Analytics
 import io.legado.app.utils.getBoolean
 import io.legado.app.utils.putBoolean
@@ -37,24 +35,21 @@ import io.legado.app.utils.setEdgeEffectColor
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import listeners.ClearHistoryListener
-import theme.ColorStateBuilder
-import theme.ThemeAttrUtils
-import theme.ThemeColorUtils
+import splitties.init.appCtx
 
 class QMSearchActivity : VMBaseActivity<ActivityTomatoBookSearchBinding, QMSearchViewModel>(),
     QMHotKeyAdapter.Callback, QMHistoryKeyAdapter.Callback, HotTagAdapter.Callback,
     QMSearchAdapter.Callback {
-    companion object {
+    companion object Launcher {
 
         @JvmStatic
         fun logSearchEvent(action: String, content: String?) {
-            val params = HashMap<String, String>()
+            val params = HashMap<String, Any?>()
             params["action"] = action
             if (content != null) {
                 params["content"] = content
             }
-            Analytics.logEvent("search", params)
+            Analytics.sendEvent("search", params)
         }
 
         fun start(context: Context, hint: String? = null) {
@@ -66,10 +61,13 @@ class QMSearchActivity : VMBaseActivity<ActivityTomatoBookSearchBinding, QMSearc
             intent.putExtra("hint", hint)
             context.startActivity(intent)
         }
+
+        /** As callers spell it: [mask] only marks the key as left out (R8's default-argument mask). */
+        fun start(context: Context, hint: String?, @Suppress("UNUSED_PARAMETER") mask: Int) = start(context, hint)
     }
 
-    override val binding by viewBinding(ActivityTomatoBookSearchBinding::inflate)
-    override val viewModel by viewModels<QMSearchViewModel>()
+    public override val binding by viewBinding(ActivityTomatoBookSearchBinding::inflate)
+    public override val viewModel by viewModels<QMSearchViewModel>()
     lateinit var searchEditText: EditText
     lateinit var clearSearchButton: AppCompatImageView
     var loadingJob: Job? = null
@@ -79,7 +77,7 @@ class QMSearchActivity : VMBaseActivity<ActivityTomatoBookSearchBinding, QMSearc
     val searchAdapter by lazy {
         QMSearchAdapter(this, this)
     }
-    private val historyAdapter by lazy {
+    val historyAdapter by lazy {
         QMHistoryKeyAdapter(this, this)
             .apply { setHasStableIds(true) }
     }
@@ -87,7 +85,7 @@ class QMSearchActivity : VMBaseActivity<ActivityTomatoBookSearchBinding, QMSearc
         QMHotKeyAdapter(this, this)
             .apply { setHasStableIds(true) }
     }
-    private val hotTagAdapter by lazy {
+    val hotTagAdapter by lazy {
         HotTagAdapter(this, this)
             .apply { setHasStableIds(true) }
     }
@@ -134,7 +132,7 @@ class QMSearchActivity : VMBaseActivity<ActivityTomatoBookSearchBinding, QMSearc
         // A new query starts paging from the beginning, so the end-of-results flag from the
         // previous query must be cleared.
         reachedEnd = false
-        viewModel.execute(block = SearchKeyCoroutine(searchKey, null))
+        viewModel.execute(block = SearchKeyCoroutine(searchKey))
         // The view model's key is cleared before search(searchKey) runs. The scroll listener only
         // asks for more pages while this key is non-empty.
         viewModel.searchKey = ""
@@ -147,7 +145,7 @@ class QMSearchActivity : VMBaseActivity<ActivityTomatoBookSearchBinding, QMSearc
             loadingJob?.cancel()
             // Only one history refresh runs at a time. A new one cancels the previous job so stale
             // history cannot overwrite newer input.
-            loadingJob = lifecycleScope.launch(block = UpHistoryCoroutine(key, this@QMSearchActivity, null))
+            loadingJob = lifecycleScope.launch(block = UpHistoryCoroutine(key, this@QMSearchActivity))
             binding.llInputHelp.visibility = View.VISIBLE
         } else {
             binding.llInputHelp.visibility = View.GONE
@@ -163,15 +161,17 @@ class QMSearchActivity : VMBaseActivity<ActivityTomatoBookSearchBinding, QMSearc
             finish()
         } else {
             logSearchEvent("category_click", tag.title)
-            CommonBaseActivity.startFragmentActivity(this, TagResultFragment::class.java, Bundle().apply {
+            // By name until io.legado.app.ui.book.tag.TagResultFragment compiles (issue [classify]).
+            startActivity(Intent(this, CommonBaseActivity::class.java).putExtras(Bundle().apply {
                 putString("categoryName", tag.title)
                 putString("categoryId", tag.category_id)
-            })
+            }).putExtra("intent-fragment-type", "io.legado.app.ui.book.tag.TagResultFragment"))
         }
     }
 
     override fun onBookClick(name: String, author: String, bookUrl: String) {
-        Intent(this, NewBookInfoActivity::class.java).apply {
+        // By name until io.legado.app.ui.book.info.NewBookInfoActivity compiles (issue [detail]).
+        Intent().setClassName(this, "io.legado.app.ui.book.info.NewBookInfoActivity").apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             putExtra("name", name)
             putExtra("author", author)
@@ -210,7 +210,7 @@ class QMSearchActivity : VMBaseActivity<ActivityTomatoBookSearchBinding, QMSearc
         handleIntent(intent)
     }
 
-    override fun observeLiveData() {
+    override fun observeLiveBus() {
         viewModel.bookshelfStatus.observe(this) { lastPosition ->
             val adapterCount = searchAdapter.itemCount
             // Every item is rebound with the payload, so rows can refresh their shelf state
@@ -219,16 +219,16 @@ class QMSearchActivity : VMBaseActivity<ActivityTomatoBookSearchBinding, QMSearc
         }
         viewModel.searchFinished.observe(this) { isEmpty ->
             if (isEmpty && viewModel.searchScope.scope.isNotEmpty()) {
-                this@QMSearchActivity.b("搜索结果为空", null) {
+                alert("搜索结果为空", null) {
                     // When precision search is on, turning it off is offered first. Otherwise,
                     // clearing the scope to all groups is offered.
-                    if (AppContext.get().getBoolean("precisionSearch", false)) {
-                        message(viewModel.searchScope.display() + "分组搜索结果为空，是否关闭精准搜索？")
+                    if (appCtx.getBoolean("precisionSearch", false)) {
+                        message = viewModel.searchScope.display() + "分组搜索结果为空，是否关闭精准搜索？"
                         positiveButton {
-                            AppContext.get().putBoolean("precisionSearch", false)
+                            appCtx.putBoolean("precisionSearch", false)
                         }
                     } else {
-                        message(viewModel.searchScope.display() + "分组搜索结果为空，是否切换到全部分组？")
+                        message = viewModel.searchScope.display() + "分组搜索结果为空，是否切换到全部分组？"
                         positiveButton {
                             viewModel.searchScope.update("", true)
                         }
@@ -240,10 +240,10 @@ class QMSearchActivity : VMBaseActivity<ActivityTomatoBookSearchBinding, QMSearc
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.llInputHelp.setBackgroundColor(ThemeColorUtils.getBackgroundColor(this))
-        binding.searchHistory.rvHistoryKey.setEdgeEffectColor(ThemeAttrUtils.getEdgeColor(this))
-        binding.recyclerView.setEdgeEffectColor(ThemeAttrUtils.getEdgeColor(this))
-        binding.searchHot.rvHotKey.setEdgeEffectColor(ThemeAttrUtils.getEdgeColor(this))
+        binding.llInputHelp.setBackgroundColor(getBackgroundColor())
+        binding.searchHistory.rvHistoryKey.setEdgeEffectColor(ThemeAttrUtils.getPrimaryColor(this))
+        binding.recyclerView.setEdgeEffectColor(ThemeAttrUtils.getPrimaryColor(this))
+        binding.searchHot.rvHotKey.setEdgeEffectColor(ThemeAttrUtils.getPrimaryColor(this))
         binding.searchHistory.rvHistoryKey.layoutManager = FlexboxLayoutManager(this)
         binding.searchHistory.rvHistoryKey.adapter = historyAdapter
 
@@ -287,8 +287,8 @@ class QMSearchActivity : VMBaseActivity<ActivityTomatoBookSearchBinding, QMSearc
             }
         })
 
-        searchEditText = binding.commonTitleBar.searchText
-        clearSearchButton = binding.commonTitleBar.btnSearchClearInput
+        searchEditText = binding.commonTitleBar.searchEdit
+        clearSearchButton = binding.commonTitleBar.clearIcon
         // Focus is cleared before the listeners are attached, so attaching them does not react to
         // an initial focus state.
         searchEditText.clearFocus()
@@ -296,35 +296,30 @@ class QMSearchActivity : VMBaseActivity<ActivityTomatoBookSearchBinding, QMSearc
         searchEditText.addTextChangedListener(SearchTextWatcher(this))
         searchEditText.setOnEditorActionListener(SearchEditorActionListener(this))
         clearSearchButton.setOnClickListener(ClearClickListenerBase(this, 10))
-        binding.commonTitleBar.searchTv.setOnClickListener(ClearClickListener(this, 12))
-        binding.commonTitleBar.titleBarBack.setOnClickListener(ClearHistoryListener(this, 12))
+        binding.commonTitleBar.cancelText.setOnClickListener(ClearClickListener(this, 12))
+        // What app.click.ClearHistoryListener(this, 12) does, until that file compiles ([r8]).
+        binding.commonTitleBar.backIcon.setOnClickListener { finish() }
         // The input help panel is shown at startup, and a history refresh for the current text is
         // started.
         showLoading(true)
         initJob?.cancel()
         // Cancelling first leaves at most one init job if the view is set up again.
-        initJob = lifecycleScope.launch(block = InitCoroutine(this@QMSearchActivity, null))
+        initJob = lifecycleScope.launch(block = InitCoroutine(this@QMSearchActivity))
         val stateColorBuilder = ColorStateBuilder()
         with(stateColorBuilder) {
-            normal = 0xff000000.toInt()
-            pressed = 0xff888888.toInt()
-            focused = 0xff000000.toInt()
-            disabled = 0xff000000.toInt()
-            // The base color comes from the theme primary color. The focused state is then
-            // overridden below with a darker shade.
-            setBaseColor(ThemeAttrUtils.getPrimaryColor(this@QMSearchActivity))
-            val primary = ThemeAttrUtils.getPrimaryColor(this@QMSearchActivity)
-            // primary color darkened by 10%, keeping its alpha
-            focused = Color.HSVToColor(Color.alpha(primary), FloatArray(3).apply {
-                Color.colorToHSV(primary, this)
-                set(2, get(2) * 0.9f)
-            })
-            tint = true
+            pressedColor = 0xff888888.toInt()
+            hasPressedColor = true
+            disabledColor = 0xff000000.toInt()
+            hasDisabledColor = true
+            // The base color comes from the theme primary color (app.theme's builder keeps no
+            // separate focused shade).
+            setNormalColor(ThemeAttrUtils.getPrimaryColor(this@QMSearchActivity))
         }
-        binding.fbStop.backgroundTintList = stateColorBuilder.build()
+        binding.fbStop.backgroundTintList = stateColorBuilder.buildColorStateList()
 
         binding.fbStop.setOnClickListener(SearchClickListener(this, 9))
-        binding.searchHistory.ivClearHistory.setOnClickListener(AssociationClickListener(this, 9))
+        // What AssociationClickListener(this, 9) does, until that file compiles ([dialogs]).
+        binding.searchHistory.ivClearHistory.setOnClickListener { alert(null as CharSequence?, null, ClearHistoryAlert(this)) }
         viewModel.searchScope.stateLiveData.observe(
             this,
             SearchInputHandler(this)

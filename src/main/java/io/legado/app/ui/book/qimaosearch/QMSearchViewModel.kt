@@ -28,7 +28,7 @@ class QMSearchViewModel(application: Application) : BaseViewModel(application) {
      * Replaced by the bookshelf collector while other threads may read it, so access is
      * synchronized. Each key has the form "name-author".
      */
-    private val bookKeys = Collections.synchronizedSet(HashSet<String>())
+    val bookKeys = Collections.synchronizedSet(HashSet<String>())
     val bookshelfStatus = MutableLiveData<String>()
     val searchResults = ConflateLiveData<List<SearchBook>>()
     val searchScope = SearchScope(AppConfig.searchScope)

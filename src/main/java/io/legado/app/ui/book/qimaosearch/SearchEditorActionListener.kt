@@ -14,7 +14,7 @@ class SearchEditorActionListener(private val activity: QMSearchActivity) :
         with(activity) {
             search(
                 v.text.toString(),
-                searchET.hint.toString().trim()
+                searchEditText.hint.toString().trim()
             )
         }
         return true

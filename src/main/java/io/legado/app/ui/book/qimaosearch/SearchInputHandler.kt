@@ -9,7 +9,7 @@ class SearchInputHandler(private val activity: QMSearchActivity) : Function1<Str
             // Searches only while the input help panel is hidden. The trimmed text is sent with no
             // hint.
             if (!binding.llInputHelp.isVisible) {
-                val key = searchET.text.toString().trim()
+                val key = searchEditText.text.toString().trim()
                 search(key, null)
             }
         }

@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import io.legado.app.data.appDb
 import io.legado.app.utils.gone
 import io.legado.app.utils.visible
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.launch
 
 /**
@@ -27,9 +28,9 @@ class SearchTextWatcher(private val activity: QMSearchActivity) : TextWatcher {
             viewModel.webBookSearch.callback.onSearchCancel(null)
             val key = s.toString().trim()
             if (key.isBlank()) {
-                clearSearchBtn.gone()
+                clearSearchButton.gone()
             } else {
-                clearSearchBtn.visible()
+                clearSearchButton.visible()
             }
             // Cancels the previous collector so only the newest key's flow updates the history
             // list.
@@ -40,13 +41,13 @@ class SearchTextWatcher(private val activity: QMSearchActivity) : TextWatcher {
                     key.isNotBlank() -> appDb.searchKeywordDao.flowSearch(key)
                     else -> appDb.searchKeywordDao.flowByTime()
                 }
-                com.airbnb.lottie.parser.moshi.b.j(keywordFlow).collect { keywords ->
+                keywordFlow.conflate().collect { keywords ->
                     historyAdapter.setItems(keywords)
                     // Hides the clear-history icon while no keywords match.
                     if (keywords.isEmpty()) {
-                        binding.includeHistory.ivClearHistory.gone()
+                        binding.searchHistory.ivClearHistory.gone()
                     } else {
-                        binding.includeHistory.ivClearHistory.visible()
+                        binding.searchHistory.ivClearHistory.visible()
                     }
                 }
             }

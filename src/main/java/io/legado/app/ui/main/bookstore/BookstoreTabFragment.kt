@@ -1,6 +1,5 @@
 package io.legado.app.ui.main.bookstore
 
-import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
@@ -13,6 +12,8 @@ import io.legado.app.base.VMBaseFragment
 import io.legado.app.data.entities.BookStoreMode
 import io.legado.app.databinding.FragmentHomeTabBookstoreBinding
 import io.legado.app.help.config.AppConfig
+import io.legado.app.ui.association.ClearClickListener
+import io.legado.app.ui.book.qimaosearch.QMSearchActivity
 import io.legado.app.ui.main.ting.TingFragment
 import io.legado.app.ui.widget.LoadingLayout
 import io.legado.app.utils.Analytics
@@ -73,8 +74,11 @@ class BookstoreTabFragment() :
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         sourceHanFont = activity?.let { ResourcesCompat.getFont(it, R.font.source_han_serif) }
         
-        binding.tvSuggestWord.setOnClickListener { openSearch(binding.tvSuggestWord.text.toString()) }
-        binding.vSearchBar.setOnClickListener { openSearch(binding.searchEdit.text.toString()) }
+        binding.tvSuggestWord.setOnClickListener(ClearClickListener(this, 24))
+        // What app.click.ClearHistoryListener(this, 22) does, until that file compiles ([r8]).
+        binding.vSearchBar.setOnClickListener {
+            QMSearchActivity.start(requireContext(), binding.searchEdit.text.toString(), 2)
+        }
         
         binding.headerBg.post {
             binding.viewPager.registerOnPageChangeCallback(BookstorePageChangeCallback(this))
@@ -137,15 +141,6 @@ class BookstoreTabFragment() :
     override fun onPause() {
         super.onPause()
         Analytics.fragmentEnd(this)
-    }
-
-    /** The search screen, with the given text as its hint. */
-    private fun openSearch(hint: String) {
-        // By name until io.legado.app.ui.book.qimaosearch.QMSearchActivity compiles (issue [search]).
-        startActivity(
-            Intent().setClassName(requireContext(), "io.legado.app.ui.book.qimaosearch.QMSearchActivity")
-                .putExtra("key", null as String?).putExtra("hint", hint)
-        )
     }
 
     override fun onRetry() {

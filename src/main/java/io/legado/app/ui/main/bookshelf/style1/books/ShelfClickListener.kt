@@ -1,12 +1,11 @@
 package io.legado.app.ui.main.bookshelf.style1.books
 
-import android.content.Intent
 import android.view.View
+import io.legado.app.ui.book.qimaosearch.QMSearchActivity
 
 /** The search button of the bookshelf: opens the search screen. */
 class ShelfClickListener : View.OnClickListener {
     override fun onClick(view: View) {
-        // By name until io.legado.app.ui.book.qimaosearch.QMSearchActivity compiles (its issue).
-        view.context.startActivity(Intent().setClassName(view.context, "io.legado.app.ui.book.qimaosearch.QMSearchActivity"))
+        QMSearchActivity.start(view.context)
     }
 }
