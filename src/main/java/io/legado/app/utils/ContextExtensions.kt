@@ -68,14 +68,14 @@ fun Context.longToastOnUi(@StringRes message: Int) = longToastOnUi(getString(mes
 
 fun Fragment.toastOnUi(message: CharSequence?) = requireContext().toastOnUi(message)
 
-inline fun <reified A> Fragment.startActivity(configIntent: Intent.() -> Unit = {}) =
-    requireContext().startActivity<A>(configIntent)
-
 inline fun <reified A> Context.startActivity(configIntent: Intent.() -> Unit = {}) {
     val intent = Intent(this, A::class.java)
     intent.configIntent()
     startActivity(intent)
 }
+
+inline fun <reified A> Fragment.startActivity(configIntent: Intent.() -> Unit = {}) =
+    requireContext().startActivity<A>(configIntent)
 
 fun Context.share(text: String, title: String = "分享") {
     val intent = Intent(Intent.ACTION_SEND)
