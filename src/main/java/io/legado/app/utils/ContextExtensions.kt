@@ -68,9 +68,6 @@ fun Context.longToastOnUi(@StringRes message: Int) = longToastOnUi(getString(mes
 
 fun Fragment.toastOnUi(message: CharSequence?) = requireContext().toastOnUi(message)
 
-inline fun <reified A> Fragment.startActivity(configIntent: Intent.() -> Unit = {}) =
-    requireContext().startActivity<A>(configIntent)
-
 inline fun <reified A> Context.startActivity(configIntent: Intent.() -> Unit = {}) {
     val intent = Intent(this, A::class.java)
     intent.configIntent()
