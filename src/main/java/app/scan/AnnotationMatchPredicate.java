@@ -11,12 +11,12 @@ import java.util.function.Predicate;
 public final class AnnotationMatchPredicate implements Predicate {
 
 	/**
-	 * 将 test 方法的判断逻辑转发给 GenericAnnotationScanner#e 方法
+	 * 接受任意注解（通用扫描器的默认过滤器）
 	 */
 	@Override
 	public final boolean test(Object input) {
 		// A non-Annotation input throws ClassCastException.
-		return GenericAnnotationScanner.e((Annotation) input);
+		return true;
 	}
 
 

@@ -2,15 +2,13 @@ package app.scan;
 
 import cn.hutool.core.annotation.AnnotationUtil;
 import cn.hutool.core.annotation.a0_2;
-import cn.hutool.core.annotation.c0_2;
-import cn.hutool.core.annotation.g0_2;
 import cn.hutool.core.annotation.scanner.AnnotationScanner;
-import cn.hutool.core.annotation.z_2;
 import cn.hutool.core.util.ArrayUtil;
 import cn.hutool.core.util.ObjectUtil;
 
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.function.Function;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.AnnotatedElement;
@@ -63,7 +61,7 @@ public final class AnnotationScanHelper {
 	 */
 	public static void forEachDirectAnnotation(AnnotationScanner thisS, BiConsumer consumerS, AnnotatedElement annotationElement, Predicate predicate) {
 		// 若注解过滤器 predicate 为空，则使用默认的过滤器，得到所需的注解过滤器 annotationFilter
-		Predicate annotationFilter = ObjectUtil.defaultIfNull(predicate, new g0_2(1));
+		Predicate annotationFilter = ObjectUtil.defaultIfNull(predicate, (Function<Predicate, Predicate>) AnnotationScanHelper::acceptAllPredicate);
 		// 获取注解元素 annotationElement 上的所有注解，存入数组 annotations 中，作为待扫描的注解列表
 		Annotation[] annotations = annotationElement.getAnnotations();
 		// 遍历注解数组 annotations 中的每个注解 annotation：
@@ -140,7 +138,7 @@ public final class AnnotationScanHelper {
 		// 创建注解列表 list
 		List list = new ArrayList();
 		// 扫描注解元素，将每个注解添加到 list 中，不使用过滤器
-		thisS.scan(new IndexedBoundBiConsumer(list, 0), annotationElement, null);
+		thisS.scan((index, annotation) -> addAnnotation(list, (Integer) index, (Annotation) annotation), annotationElement, null);
 		// 返回 list
 		return list;
 	}
@@ -158,7 +156,7 @@ public final class AnnotationScanHelper {
 		// are kept.
 		return (List) Stream.of(s)
 				// 使用每个注解扫描器获取 element 上的注解
-				.map(new z_2(element, 1))
+				.map(scanner -> getScannerAnnotations(element, (AnnotationScanner) scanner))
 				// 展平各扫描器返回的结果
 				.flatMap(new a0_2(1))
 				//收集成List
@@ -177,12 +175,12 @@ public final class AnnotationScanHelper {
 		// later ones would find more.
 		List annotations = (List) Stream.of(s)
 				// 过滤出支持当前元素 element 的注解扫描器
-				.filter(new IndexedBoundPredicate(element, 0))
+				.filter(scanner -> isSupported(element, scanner))
 				.findFirst()
 				// 使用第一个注解扫描器获取 element 的注解
-				.map(new c0_2(element, 1))
+				.map(scanner -> getAnnotationList(element, scanner))
 				// 若不存在支持当前元素的注解扫描器，则由默认提供者给出结果
-				.orElseGet(new androidx.emoji2.text.flatbuffer.a_2(1));
+				.orElseGet(Collections::emptyList);
 		// 返回结果
 		return annotations;
 	}

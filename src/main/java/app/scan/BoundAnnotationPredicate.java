@@ -2,7 +2,7 @@ package app.scan;
 
 import cn.hutool.core.annotation.scanner.MetaAnnotationScanner;
 import cn.hutool.core.date.DateTime;
-import cn.hutool.core.date.DateUtil;
+import cn.hutool.core.util.ObjectUtil;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.AnnotatedElement;
@@ -25,14 +25,14 @@ public final class BoundAnnotationPredicate implements Predicate {
 		switch(this.index) {
 			// Any index other than 0 lands here; obj must be a List and the input a DateTime.
 			default:{
-				// 当 index 为其他值时，执行 DateUtil#a 方法，绑定对象强转为 List、输入参数强转为 DateTime
-				var r = DateUtil.a((List) this.obj, (DateTime) input);
+				// 当 index 为其他值时，判断日期不在绑定的日期列表中
+				var r = !((List) this.obj).contains((DateTime) input);
 				return r;
 			}
 			// obj must be the AnnotatedElement under scan.
 			case 0:{
-				// 当 index 为 0 时，执行 MetaAnnotationScanner#f 方法：传入绑定的注解元素和测试注解实例，返回过滤判断结果
-				var r =MetaAnnotationScanner.f( (AnnotatedElement) this.obj, (Annotation) input);
+				// 当 index 为 0 时，判断注解不是绑定的注解元素本身
+				var r =ObjectUtil.notEqual((Annotation) input, (AnnotatedElement) this.obj);
 				return r;
 			}
 		}

@@ -41,8 +41,8 @@ public final class IndexedFunction implements Function {
 			}
 			// The input must be a Predicate; any other type throws ClassCastException here.
 			case 0:{
-				// 当 index 为 0 时，执行 AbstractTypeAnnotationScanner#a 方法，并返回执行结果
-				return (Object) AbstractTypeAnnotationScanner.a((Predicate)input);
+				// 当 index 为 0 时，返回接受全部注解的过滤器
+				return (Object) AnnotationScanHelper.acceptAllPredicate((Predicate)input);
 			}
 		}
 	}

@@ -40,8 +40,8 @@ public final class IndexedMethodPredicate implements Predicate {
 			}
 			// The input must be a Class.
 			case 0:{
-				// 当 index 为 0 时，执行 GenericAnnotationScanner#d 方法，并返回执行结果
-				var r = GenericAnnotationScanner.d((Class) input);
+				// 当 index 为 0 时，接受任意类
+				var r = true;
 				return r;
 			}
 		}

@@ -36,8 +36,8 @@ public final class IndexedPairBiConsumer implements BiConsumer {
 			}
 			// obj must be a List; key carries the depth, value the annotation.
 			case 0:{
-				// 当 index 为 0 时，执行 MetaAnnotationScanner#c 方法，绑定对象强转为 List、第一个输入参数强转为整数、第二个输入参数强转为注解实例
-				MetaAnnotationScanner.c((List)this.obj, (Integer) key, (Annotation) value);
+				// 当 index 为 0 时，将注解加入绑定的列表
+				AnnotationScanHelper.addAnnotation((List)this.obj, (Integer) key, (Annotation) value);
 				return;
 			}
 		}

@@ -2,6 +2,7 @@ package app.scan;
 
 import cn.hutool.core.annotation.scanner.MethodAnnotationScanner;
 
+import java.lang.annotation.Annotation;
 import java.util.function.IntFunction;
 
 /**
@@ -9,11 +10,11 @@ import java.util.function.IntFunction;
  */
 public final class MethodAnnotationIntFunction implements IntFunction {
 
-	// 重写 apply 方法：将整数参数交给 MethodAnnotationScanner#e 方法处理并返回结果
+	// 重写 apply 方法：按给定长度创建注解数组
 	@Override
 	public final Object apply(int size) {
 		// The size comes from the caller and is passed on unchanged.
-		var t = MethodAnnotationScanner.e(size);
+		var t = new Annotation[size];
 		// 返回处理后的结果 t
 		return t;
 	}

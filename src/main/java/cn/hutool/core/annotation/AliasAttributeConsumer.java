@@ -1,5 +1,15 @@
 package cn.hutool.core.annotation;
 
+import cn.hutool.core.util.ObjectUtil;
+
+import cn.hutool.core.util.ClassUtil;
+
+import cn.hutool.core.map.TreeEntry;
+
+import cn.hutool.core.lang.Opt;
+
+import cn.hutool.core.lang.Assert;
+
 import cn.hutool.core.map.ForestMap;
 import cn.hutool.core.map.LinkedForestMap;
 
@@ -30,6 +40,18 @@ public final class AliasAttributeConsumer implements BiConsumer {
 	@Override
 	public void accept(final Object name, final Object attribute) {
 		// name must be a String and attribute an AnnotationAttribute, otherwise the casts throw.
-		AliasAnnotationPostProcessor.b(alias, category, (String) name, (AnnotationAttribute) attribute);
+		final AnnotationAttribute attr = (AnnotationAttribute) attribute;
+		final AnnotationAttribute resolved = (AnnotationAttribute) Opt.ofNullable((String) name)
+			.map(alias::getRootNode)
+			.map(TreeEntry::getValue)
+			.orElse(attr);
+		Assert.isTrue(
+			ObjectUtil.isNull(resolved) || ClassUtil.isAssignable(attr.getAttributeType(), resolved.getAttributeType()),
+			"return type of the root alias method [{}] is inconsistent with the original [{}]",
+			resolved.getClass(), attr.getAttributeType()
+		);
+		if (attr != resolved) {
+			category.put(name, new ForceAliasedAnnotationAttribute(attr, resolved));
+		}
 	}
 }

@@ -25,6 +25,6 @@ public final class AliasLinkApplier implements UnaryOperator {
 	public Object apply(final Object attr) {
 		// Each call combines the fixed merger and attribute with the incoming attr, which must be
 		// an AnnotationAttribute.
-		return AliasLinkAnnotationPostProcessor.f(merger, attribute, (AnnotationAttribute) attr);
+		return merger.apply(attr, attribute);
 	}
 }

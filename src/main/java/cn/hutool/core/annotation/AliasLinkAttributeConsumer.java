@@ -1,5 +1,7 @@
 package cn.hutool.core.annotation;
 
+import cn.hutool.core.lang.Opt;
+
 import java.util.function.BinaryOperator;
 import java.util.function.Consumer;
 
@@ -29,6 +31,9 @@ public final class AliasLinkAttributeConsumer implements Consumer {
 	public void accept(final Object attr) {
 		// The processor, synthesizer, attribute and merger are fixed at construction; only attr
 		// varies per call and must be an AnnotationAttribute.
-		AliasLinkAnnotationPostProcessor.h(this.processor, this.synthesizer, this.attribute, this.merger, (AnnotationAttribute) attr);
+		final AnnotationAttribute target = (AnnotationAttribute) attr;
+		Opt.ofNullable(target.getAnnotationType())
+			.map(synthesizer::getSynthesizedAnnotation)
+			.ifPresent(new AliasLinkConsumer(merger, target, attribute));
 	}
 }

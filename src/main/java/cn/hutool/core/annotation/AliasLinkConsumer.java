@@ -26,12 +26,8 @@ public final class AliasLinkConsumer implements Consumer {
 	 */
 	@Override
 	public void accept(Object annotation) {
-		// The argument order passed on differs from the field order here: attribute, merger,
-		// otherAttribute, then the cast annotation.
-		AliasLinkAnnotationPostProcessor.d(
-				this.attribute,
-				this.merger,
-				this.otherAttribute,
-				((SynthesizedAnnotation) annotation));
+		// attribute is the linked target; each old value is merged with otherAttribute.
+		((SynthesizedAnnotation) annotation).replaceAttribute(
+				this.attribute.getAttributeName(), new AliasLinkApplier(this.merger, this.otherAttribute));
 	}
 }

@@ -2,7 +2,6 @@ package cn.hutool.core.annotation;
 
 import cn.hutool.core.collection.CollUtil;
 
-import j$.util.Map$_EL;
 
 import java.util.Map;
 
@@ -17,7 +16,7 @@ public final class AnnotationAttributesFiller {
 	public static void setAttributes(SynthesizedAnnotation annotation, Map attributeMap) {
 		// A null or empty map is skipped, so the annotation is left unchanged.
 		if (CollUtil.isNotEmpty(attributeMap)) {
-			Map$_EL.forEach(attributeMap, new AttributeSetter(annotation, 0));
+			attributeMap.forEach(new AttributeSetter(annotation, 0));
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package cn.hutool.core.annotation;
 
+import java.util.ArrayList;
+
 import cn.hutool.core.stream.CollectorUtil;
 
 import java.util.List;
@@ -33,7 +35,7 @@ public final class AttributeSetter implements BiConsumer {
 				((SynthesizedAnnotation) annotation).setAttribute((String) key, (AnnotationAttribute) value);
 				return;
 			default:
-				CollectorUtil.j((Map) annotation, key, (List) value);
+				((List) ((Map) annotation).computeIfAbsent(key, i -> new ArrayList<>())).addAll((List) value);
 				return;
 		}
 	}

@@ -1,5 +1,7 @@
 package cn.hutool.core.annotation;
 
+import cn.hutool.core.util.ClassUtil;
+
 import java.lang.annotation.Annotation;
 import java.util.function.Predicate;
 
@@ -23,9 +25,9 @@ public final class ClassAnnotationPredicate implements Predicate {
 		// Kind 0 tests an Annotation against type and any other kind tests an AnnotationAttribute.
 		switch (kind) {
 			case 0:
-				return AnnotationUtil.c(type, (Annotation) input);
+				return null == type || type.isAssignableFrom(input.getClass());
 			default:
-				return GenericSynthesizedAnnotation.b(type, (AnnotationAttribute) input);
+				return ClassUtil.isAssignable(type, ((AnnotationAttribute) input).getAttributeType());
 		}
 	}
 }

@@ -2,9 +2,8 @@ package cn.hutool.core.annotation;
 
 import cn.hutool.core.annotation.scanner.AbstractTypeAnnotationScanner;
 
-import holder.ValueHolder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
@@ -31,9 +30,9 @@ public final class CompositePredicate implements Predicate {
 			case 0:
 				return AnnotationUtil.isAttributeMethod((Method) input);
 			case 1:
-				return AbstractTypeAnnotationScanner.b((Annotation) input);
+				return true;
 			default:
-				return Objects.nonNull((ValueHolder) input);
+				return Objects.nonNull(input);
 		}
 	}
 }

@@ -29,9 +29,9 @@ public final class ConvertingFunction implements Function {
 			case 0:
 				return ((AnnotationSynthesizer) type).getSynthesizedAnnotation((Class) input);
 			case 1:
-				return AnnotationUtil.d((Class) type, (Annotation) input);
+				return AnnotationUtil.getSynthesizedAnnotation((Class) type, (Annotation) input);
 			default:
-				return ActualTypeMapperPool.a((Type) type, (Type) input);
+				return ActualTypeMapperPool.get((Type) type);
 		}
 	}
 }

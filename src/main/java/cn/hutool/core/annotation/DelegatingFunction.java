@@ -1,5 +1,7 @@
 package cn.hutool.core.annotation;
 
+import cn.hutool.core.lang.Opt;
+
 import cn.hutool.core.collection.CollStreamUtil;
 import cn.hutool.core.lang.Singleton;
 import cn.hutool.core.lang.func.Func0;
@@ -27,11 +29,11 @@ public final class DelegatingFunction implements Function {
 		// where input must be a String.
 		switch (kind) {
 			case 0:
-				return AnnotationUtil.b((Class) delegate, (SynthesizedAggregateAnnotation) input);
+				return ((SynthesizedAggregateAnnotation) input).synthesize((Class) delegate);
 			case 1:
-				return CollStreamUtil.a((Function) delegate, input);
+				return Opt.ofNullable(input).map((Function) delegate).get();
 			default:
-				return Singleton.b((Func0) delegate, (String) input);
+				return ((Func0) delegate).callWithRuntimeException();
 		}
 	}
 }

@@ -24,11 +24,11 @@ public final class MergeOperator implements BinaryOperator {
 			case 0:
 				return new ForceAliasedAnnotationAttribute((AnnotationAttribute) left, (AnnotationAttribute) right);
 			case 1:
-				return Hashids.b((Integer) left, (Integer) right);
+				return left == null ? right : left;
 			case 2:
-				return Opt.a((Opt) left, (Opt) right);
+				return null;
 			default:
-				return MapUtil.g(left, right);
+				return left;
 		}
 	}
 }

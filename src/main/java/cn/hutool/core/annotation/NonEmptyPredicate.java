@@ -26,7 +26,7 @@ public final class NonEmptyPredicate implements Predicate {
 			case 0:
 				return ArrayUtil.isNotEmpty((Annotation[]) input);
 			default:
-				return GenericAnnotationScanner.b((Class) input);
+				return true;
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package cn.hutool.core.annotation;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.annotation.Annotation;
 import java.util.function.Predicate;

@@ -1,8 +1,9 @@
 package cn.hutool.core.annotation;
 
+import java.util.Comparator;
+
 import cn.hutool.core.comparator.CompareUtil;
 
-import j$.util.Comparator$_CC;
 
 /**
  * 后置处理器比较器
@@ -10,7 +11,7 @@ import j$.util.Comparator$_CC;
 public final class PostProcessorComparators {
 	public static int compareProcessors(SynthesizedAnnotationPostProcessor a, SynthesizedAnnotationPostProcessor b) {
 		// Orders processors by the value from order(), using ValueExtractor kind 0.
-		return CompareUtil.compare(a, b, Comparator$_CC.comparing(new ValueExtractor(0)));
+		return CompareUtil.compare(a, b, Comparator.comparing(SynthesizedAnnotationPostProcessor::order));
 	}
 
 	public static int compareWithObject(SynthesizedAnnotationPostProcessor a, Object b) {

@@ -26,6 +26,6 @@ public final class ProxyInvocationFunction implements Function {
 	public Object apply(final Object callback) {
 		// callback must be a BiFunction; method and args come from construction and are passed on
 		// unchanged.
-		return SynthesizedAnnotationProxy.f(method, args, (BiFunction) callback);
+		return ((BiFunction) callback).apply(method, args);
 	}
 }

@@ -17,7 +17,7 @@ public final class ProxyMethodInvoker implements BiFunction {
 	 */
 	@Override
 	public Object apply(final Object m, final Object args) {
-		// The proxy is static, so this class holds no state.
-		return SynthesizedAnnotationProxy.o((Method) m,(Object[]) args);
+		// the handler of setAttribute: a proxied annotation is read-only
+		throw new UnsupportedOperationException("proxied annotation can not reset attributes");
 	}
 }

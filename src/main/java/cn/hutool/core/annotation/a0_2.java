@@ -2,8 +2,6 @@ package cn.hutool.core.annotation;
 
 import cn.hutool.core.map.LinkedForestMap;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Function$_CC;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
@@ -27,7 +25,7 @@ public final class a0_2 implements Function{
 	public final Function andThen(final Function function){
 		final int kind=a;
 		// The kind is read but not used; the default andThen applies this mapping first.
-		return Function$_CC.$default$andThen(this,function);
+		return Function.super.andThen(function);
 	}
 
 	@Override
@@ -39,7 +37,7 @@ public final class a0_2 implements Function{
 				return (((SynthesizedAnnotation)object).getAnnotation());
 			}
 			case 1:{
-				return (Collection$_EL.stream((List)object));
+				return (((List)object).stream());
 			}
 			case 2:{
 				return (((Annotation)object).annotationType());
@@ -48,7 +46,7 @@ public final class a0_2 implements Function{
 				return (((Map)object).values());
 			}
 			case 4:{
-				return (LinkedForestMap.g(object));
+				return (new LinkedForestMap.TreeEntryNode<>(null,object));
 			}
 			default:{
 				return (((Map.Entry)object).getValue());
@@ -58,7 +56,7 @@ public final class a0_2 implements Function{
 
 	public final Function compose(final Function function){
 		final int kind=a;
-		return Function$_CC.$default$compose(this,function);
+		return Function.super.compose(function);
 	}
 
 }

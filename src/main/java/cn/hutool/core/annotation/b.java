@@ -3,7 +3,6 @@ package cn.hutool.core.annotation;
 import cn.hutool.core.map.MapUtil;
 import cn.hutool.core.net.url.UrlBuilder;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.Map;
 import java.util.function.Consumer;
@@ -31,11 +30,11 @@ public final class b implements Consumer{
 		// input as a path segment.
 		switch(a){
 			case 0:{
-				AbstractAnnotationSynthesizer.c((AbstractAnnotationSynthesizer)b,(SynthesizedAnnotationPostProcessor)p);
+				((AbstractAnnotationSynthesizer<?>)b).synthesizedAnnotationMap.values().forEach(new c_2((AbstractAnnotationSynthesizer)b,(SynthesizedAnnotationPostProcessor)p));
 				return;
 			}
 			case 1:{
-				MapUtil.e((Map)b,(Map.Entry)p);
+				((Map)b).put(((Map.Entry)p).getKey(),((Map.Entry)p).getValue());
 				return;
 			}
 			default:{
@@ -47,7 +46,7 @@ public final class b implements Consumer{
 
 	public final Consumer andThen(final Consumer consumer){
 		final int kind=a;
-		return Consumer$_CC.$default$andThen(this,consumer);
+		return Consumer.super.andThen(consumer);
 	}
 
 }

@@ -9,8 +9,7 @@ public final class b0_2 implements IntFunction{
 
 	@Override
 	public final Object apply(int value){
-		// Passes the int unchanged to GenericSynthesizedAggregateAnnotation.d.
-		return (GenericSynthesizedAggregateAnnotation.d(value));
+		return (new java.lang.annotation.Annotation[value]);
 	}
 
 }

@@ -1,6 +1,5 @@
 package cn.hutool.core.annotation;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -22,12 +21,11 @@ public final class c_2 implements Consumer{
 
 	@Override
 	public final void accept(final Object ann){
-		// Passes the synthesizer and post-processor held here, together with each annotation, to
-		// AbstractAnnotationSynthesizer.b.
-		AbstractAnnotationSynthesizer.b(a,b,(SynthesizedAnnotation)ann);
+		// The post-processor held here processes each annotation for the synthesizer.
+		b.process((SynthesizedAnnotation)ann,a);
 	}
 
 	public final Consumer andThen(final Consumer consumer){
-		return Consumer$_CC.$default$andThen(this,consumer);
+		return Consumer.super.andThen(consumer);
 	}
 }

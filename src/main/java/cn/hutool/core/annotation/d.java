@@ -1,6 +1,5 @@
 package cn.hutool.core.annotation;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -21,16 +20,16 @@ public final class d implements Function{
 	}
 
 	public final Function andThen(final Function function){
-		return Function$_CC.$default$andThen(this,function);
+		return Function.super.andThen(function);
 	}
 
 	@Override
 	public final Object apply(final Object t){
-		// The stored synthesizer and class come first and the incoming class is passed last.
-		return (AbstractAnnotationSynthesizer.a(a,b,(Class)t));
+		// Synthesizes the stored annotation type from the synthesizer's synthesized annotation.
+		return (a.synthesize(b,(SynthesizedAnnotation)a.synthesizedAnnotationMap.get(b)));
 	}
 
 	public final Function compose(final Function function){
-		return Function$_CC.$default$compose(this,function);
+		return Function.super.compose(function);
 	}
 }

@@ -1,6 +1,5 @@
 package cn.hutool.core.annotation;
 
-import j$.util.function.BiConsumer$_CC;
 
 import java.util.function.BiConsumer;
 
@@ -21,12 +20,20 @@ public final class e_2 implements BiConsumer{
 
 	@Override
 	public final void accept(final Object k,final Object v){
-		// Each attribute name and its value, together with the three captured objects, are passed
-		// to AbstractLinkAnnotationPostProcessor.b.
-		AbstractLinkAnnotationPostProcessor.b(a,b,c,(String)k,(AnnotationAttribute)v);
+		// An attribute carrying a Link of a handled type is processed with its linked attribute.
+		final Link link=a.getLinkAnnotation((AnnotationAttribute)v,a.processTypes());
+		if(link==null){
+			return;
+		}
+		final SynthesizedAnnotation linkedAnnotation=a.getLinkedAnnotation(link,b,c.annotationType());
+		if(linkedAnnotation==null){
+			return;
+		}
+		final AnnotationAttribute linkedAttribute=linkedAnnotation.getAttributes().get(link.attribute());
+		a.processLinkedAttribute(b,link,c,c.getAttributes().get((String)k),linkedAnnotation,linkedAttribute);
 	}
 
 	public final BiConsumer andThen(final BiConsumer consumer){
-		return BiConsumer$_CC.$default$andThen(this,consumer);
+		return BiConsumer.super.andThen(consumer);
 	}
 }

@@ -1,6 +1,5 @@
 package cn.hutool.core.annotation;
 
-import j$.util.function.BiConsumer$_CC;
 
 import java.lang.annotation.Annotation;
 import java.util.LinkedHashMap;
@@ -26,12 +25,19 @@ public final class f0_2 implements BiConsumer{
 
 	@Override
 	public final void accept(final Object k,final Object v){
-		// Each index and its annotation are passed with the owner, the map and the captured
-		// annotation.
-		GenericSynthesizedAggregateAnnotation.f(a,b,c,(Integer)k,(Annotation)v);
+		// Each meta annotation found under the captured root annotation goes into the map; the
+		// owner's selector chooses when its type is already there.
+		final Annotation annotation=(Annotation)v;
+		final SynthesizedAnnotation oldAnnotation=(SynthesizedAnnotation)b.get(annotation.annotationType());
+		final SynthesizedAnnotation newAnnotation=new GenericSynthesizedAggregateAnnotation.MetaAnnotation(c,annotation,(Integer)k+1,b.size());
+		if(oldAnnotation==null){
+			b.put(annotation.annotationType(),newAnnotation);
+		}else{
+			b.put(annotation.annotationType(),a.annotationSelector.choose(oldAnnotation,newAnnotation));
+		}
 	}
 
 	public final BiConsumer andThen(final BiConsumer consumer){
-		return BiConsumer$_CC.$default$andThen(this,consumer);
+		return BiConsumer.super.andThen(consumer);
 	}
 }

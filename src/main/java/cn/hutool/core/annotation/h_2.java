@@ -2,7 +2,6 @@ package cn.hutool.core.annotation;
 
 import cn.hutool.core.map.TreeEntry;
 
-import j$.util.function.Function$_CC;
 
 import java.util.Map;
 import java.util.function.Function;
@@ -19,7 +18,7 @@ public final class h_2 implements Function{
 
 	public final Function andThen(final Function function){
 		final int kind=a;
-		return Function$_CC.$default$andThen(this,function);
+		return Function.super.andThen(function);
 	}
 
 	@Override
@@ -41,7 +40,7 @@ public final class h_2 implements Function{
 
 	public final Function compose(final Function function){
 		final int kind=a;
-		return Function$_CC.$default$compose(this,function);
+		return Function.super.compose(function);
 	}
 
 }

@@ -1,9 +1,10 @@
 package cn.hutool.core.annotation;
 
+import cn.hutool.core.util.ClassUtil;
+
 import cn.hutool.core.date.DateTime;
 import cn.hutool.core.map.LinkedForestMap;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.List;
 import java.util.function.Predicate;
@@ -28,7 +29,7 @@ public final class i0_2 implements Predicate{
 
 	public final Predicate and(final Predicate predicate){
 		final int kind=a;
-		return Predicate$_CC.$default$and(this,predicate);
+		return Predicate.super.and(predicate);
 	}
 
 	@Override
@@ -36,17 +37,17 @@ public final class i0_2 implements Predicate{
 		// Every kind negates in the same default way.
 		switch(a){
 			case 0:
-				return Predicate$_CC.$default$negate(this);
+				return Predicate.super.negate();
 			case 1:
-				return Predicate$_CC.$default$negate(this);
+				return Predicate.super.negate();
 			default:
-				return Predicate$_CC.$default$negate(this);
+				return Predicate.super.negate();
 		}
 	}
 
 	public final Predicate or(final Predicate predicate){
 		final int kind=a;
-		return Predicate$_CC.$default$or(this,predicate);
+		return Predicate.super.or(predicate);
 	}
 
 	@Override
@@ -54,7 +55,7 @@ public final class i0_2 implements Predicate{
 		// Any kind other than 0 or 1 treats the input as a TreeEntryNode.
 		switch(a){
 			case 0:{
-				return GenericSynthesizedAnnotation.c((Class)b,(AnnotationAttribute)obj);
+				return ClassUtil.isAssignable((Class)b,((AnnotationAttribute)obj).getAttributeType());
 			}
 			case 1:{
 				// Kind 1 checks membership with List.contains, after casting the input to
@@ -62,7 +63,7 @@ public final class i0_2 implements Predicate{
 				return ((List)b).contains((DateTime)obj);
 			}
 			default:{
-				return LinkedForestMap.TreeEntryNode.l(b,(LinkedForestMap.TreeEntryNode)obj);
+				return ((LinkedForestMap.TreeEntryNode)obj).equalsKey(b);
 			}
 		}
 	}
