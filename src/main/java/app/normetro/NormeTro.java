@@ -1,19 +1,17 @@
 package app.normetro;
 
-import metrics.CharMetrics;
-
-import nodes.BackwardListNode;
-import nodes.ForwardListNode;
-import nodes.ListHead;
-import nodes.ListNode;
-
-import policy.CharUnitPolicy;
+import org.commonmark.node.Emphasis;
+import org.commonmark.node.Node;
+import org.commonmark.node.StrongEmphasis;
+import org.commonmark.node.Text;
+import org.commonmark.parser.delimiter.DelimiterProcessor;
+import org.commonmark.parser.delimiter.DelimiterRun;
 
 /**
  * Policy for a single delimiter character; its width is always one and its symbol equals its code.
  */
 public abstract class NormeTro
-        implements CharUnitPolicy
+        implements DelimiterProcessor
 {
     public final char code;
 
@@ -23,72 +21,66 @@ public abstract class NormeTro
     }
 
     @Override
-    public final char getCode()
+    public final char getOpeningCharacter()
     {
         return this.code;
     }
 
     @Override
-    public final char getSymbol()
+    public final char getClosingCharacter()
     {
         return this.code;
     }
 
     @Override
-    public final int getWidth()
+    public final int getMinLength()
     {
         return 1;
     }
 
     @Override
-    public final int breakWeight(CharMetrics first, CharMetrics second)
+    public final int process(DelimiterRun openingRun, DelimiterRun closingRun)
+    {
+        int use = breakWeight(openingRun, closingRun);
+        if (use > 0) {
+            wrapRange(openingRun.getOpener(), closingRun.getCloser(), use);
+        }
+        return use;
+    }
+
+    public final int breakWeight(DelimiterRun first, DelimiterRun second)
     {
         // Refused when the combined count is a multiple of 3 but the second count alone is not
-        if (((first.closes) || (second.opens)) && (second.initialCount % 3 != 0) && ((first.initialCount + second.initialCount) % 3 == 0)) {
+        if ((first.canClose() || second.canOpen()) && (second.originalLength() % 3 != 0) && ((first.originalLength() + second.originalLength()) % 3 == 0)) {
             return 0;
         }
         // Both counts at least 2 gives weight 2; any other accepted pair gives 1.
-        if ((first.count >= 2) && (second.count >= 2)) {
+        if ((first.length() >= 2) && (second.length() >= 2)) {
             return 2;
         }
         return 1;
     }
 
-    @Override
-    public final void wrapRange(ListHead beginHead, ListHead endHead, int direction)
+    public final void wrapRange(Text beginHead, Text endHead, int direction)
     {
-        String.valueOf(this.code);
-        ListNode orgNode;
-        // Direction 1 builds a forward node; any other value builds a backward one.
+        String delimiter = String.valueOf(this.code);
+        Node orgNode;
+        // Direction 1 builds an emphasis; any other value builds a strong emphasis.
         if (direction == 1) {
-            orgNode = new ForwardListNode(0);
+            orgNode = new Emphasis(delimiter);
         } else {
-            orgNode = new BackwardListNode(0);
+            orgNode = new StrongEmphasis(delimiter + delimiter);
         }
         // Move every node between the two heads into the new node
-        ListNode next;
+        Node next;
         // The next pointer is saved first because appendChild relinks the node; a null before
         // endHead ends the walk.
-        for (ListNode node = beginHead.next;(node != null) && (node != endHead); node = next)
+        for (Node node = beginHead.getNext();(node != null) && (node != endHead); node = next)
         {
-            next = node.next;
+            next = node.getNext();
             orgNode.appendChild(node);
         }
-        // Detaches the new node so it can be relinked beside beginHead.
-        orgNode.unlink();
-
-        // Link the new node in right after beginHead
-        orgNode.next = beginHead.next;
-        if (orgNode.next != null) {
-            orgNode.next.prev = orgNode;
-        }
-        orgNode.prev = beginHead;
-        beginHead.next = orgNode;
-
-        orgNode.parent = beginHead.parent;
-        // When nothing follows, the new node becomes the parent's last child.
-        if (orgNode.next == null) {
-            orgNode.parent.lastChild = orgNode;
-        }
+        // Link the new node in right after beginHead (the parent's last child when nothing follows).
+        beginHead.insertAfter(orgNode);
     }
 }

@@ -8,12 +8,12 @@ import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.core.content.ContextCompat
 import app.theme.ThemeColorUtils
 import io.legado.app.R
-import thememode.ThemeMode
+import io.legado.app.constant.Theme
 
 object MenuUtils {
 
     @SuppressLint("RestrictedApi")
-    fun tintMenuIcons(menu: Menu, context: Context, theme: ThemeMode) {
+    fun tintMenuIcons(menu: Menu, context: Context, theme: Theme) {
         // Without this, the overflow menu hides item icons, and tinting them would have no visible
         // effect.
         if (menu is MenuBuilder) {
@@ -25,8 +25,8 @@ object MenuUtils {
         // Dark gives white icons, Light gives black, and any other mode takes the automatic
         // primary text color.
         val desiredIconColor = when (theme) {
-            ThemeMode.Dark -> ContextCompat.getColor(context, R.color.md_white_1000)
-            ThemeMode.Light -> ContextCompat.getColor(context, R.color.md_black_1000)
+            Theme.Dark -> ContextCompat.getColor(context, R.color.md_white_1000)
+            Theme.Light -> ContextCompat.getColor(context, R.color.md_black_1000)
             else -> autoIconColor
         }
         for (i in 0 until menu.size()) {
@@ -46,7 +46,7 @@ object MenuUtils {
     }
 
     fun tintMenuIconsAuto(menu: Menu, context: Context) {
-        tintMenuIcons(menu, context, ThemeMode.Auto)
+        tintMenuIcons(menu, context, Theme.Auto)
     }
 
 }
