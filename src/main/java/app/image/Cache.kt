@@ -1,16 +1,16 @@
 package app.image
 
-import cachekey.Key
-import reference.ValueReference
+import com.facebook.cache.common.CacheKey
+import com.facebook.common.references.CloseableReference
 
 /**
  * CachingDelegate treats a null from get as a miss.
  */
 interface Cache<K, V> {
 
-    fun get(key: Key): ValueReference?
+    fun get(key: CacheKey): CloseableReference<*>?
 
-    fun put(key: Key, value: ValueReference): ValueReference?
+    fun put(key: CacheKey, value: CloseableReference<*>): CloseableReference<*>?
 
     interface Marker
 }

@@ -1,15 +1,15 @@
 package app.image
 
-import cachekey.Key
+import com.facebook.cache.common.CacheKey
 
 /**
  * CachingDelegate calls onHit or onMiss after each get and onPut before each put.
  */
 interface CacheListener<K> {
 
-    fun onHit(key: Key)
+    fun onHit(key: CacheKey)
 
-    fun onPut(key: Key)
+    fun onPut(key: CacheKey)
 
-    fun onMiss(key: Key)
+    fun onMiss(key: CacheKey)
 }

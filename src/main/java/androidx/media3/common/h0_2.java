@@ -1,5 +1,7 @@
 package androidx.media3.common;
 
+import android.graphics.Rect;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import androidx.media3.common.util.Size;
@@ -7,8 +9,8 @@ import androidx.media3.common.util.Size;
 import com.google.common.base.Supplier;
 
 /**
- * Lazily computes a state value through a SimpleBasePlayer helper; a selects the helper, and c
- * must match the type that helper's branch casts to.
+ * Lazily computes a placeholder state: the state with c as its surface size (0), the size of the
+ * surface view c (1), or c as its playback parameters (other values).
  */
 public final class h0_2 implements Supplier {
     public final int a;
@@ -26,11 +28,17 @@ public final class h0_2 implements Supplier {
         // Values other than 0 and 1 treat c as PlaybackParameters.
         switch (this.a) {
             case 0:
-                return SimpleBasePlayer.i0(this.b, (Size) this.c);
+                return this.b.buildUpon().setSurfaceSize((Size) this.c).build();
             case 1:
-                return SimpleBasePlayer.Z(this.b, (SurfaceView) this.c);
+                SurfaceHolder holder = ((SurfaceView) this.c).getHolder();
+                Size size = Size.ZERO;
+                if (holder.getSurface().isValid()) {
+                    Rect frame = holder.getSurfaceFrame();
+                    size = new Size(frame.width(), frame.height());
+                }
+                return this.b.buildUpon().setSurfaceSize(size).build();
             default:
-                return SimpleBasePlayer.u(this.b, (PlaybackParameters) this.c);
+                return this.b.buildUpon().setPlaybackParameters((PlaybackParameters) this.c).build();
         }
     }
 }

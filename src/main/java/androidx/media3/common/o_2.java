@@ -3,7 +3,7 @@ package androidx.media3.common;
 import androidx.media3.common.util.ListenerSet;
 
 /**
- * Passes both positions and the reason a to a single helper; there is no switch here.
+ * Tells a listener of a position discontinuity from b to c for reason a; there is no switch here.
  */
 public final class o_2 implements ListenerSet.Event {
     public final Player.PositionInfo c;
@@ -11,8 +11,7 @@ public final class o_2 implements ListenerSet.Event {
     public final int a;
 
     /**
-     * The first argument is stored as b and the second as c, and the helper receives them in that
-     * order.
+     * The first argument (the old position) is stored as b and the second (the new one) as c.
      */
     public o_2(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
         this.a = i;
@@ -22,6 +21,8 @@ public final class o_2 implements ListenerSet.Event {
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        SimpleBasePlayer.I(this.a, this.b, this.c, (Player.Listener) obj);
+        Player.Listener listener = (Player.Listener) obj;
+        listener.onPositionDiscontinuity(this.a);
+        listener.onPositionDiscontinuity(this.b, this.c, this.a);
     }
 }
