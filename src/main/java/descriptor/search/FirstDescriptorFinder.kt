@@ -1,25 +1,25 @@
 package descriptor.search
 
-import graph.traversal.NodeHandler
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.jvm.internal.impl.descriptors.b
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.utils.DFS
 
 /**
  * Keeps the first node that matches the predicate; later matches never replace it.
  */
 internal class FirstDescriptorFinder(
-        @JvmField val found: Ref.ObjectRef<b?>,
-        @JvmField val predicate: (b) -> Boolean
-) : NodeHandler<b, b?>() {
+        @JvmField val found: Ref.ObjectRef<CallableMemberDescriptor?>,
+        @JvmField val predicate: (CallableMemberDescriptor) -> Boolean
+) : DFS.AbstractNodeHandler<CallableMemberDescriptor, CallableMemberDescriptor?>() {
 
-    override fun visit(current: b) {
+    override fun afterChildren(current: CallableMemberDescriptor) {
         if (found.element == null && predicate(current)) found.element = current
     }
 
     /**
      * Stops the traversal as soon as a match is stored.
      */
-    override fun canContinue(current: b) = found.element == null
+    override fun beforeChildren(current: CallableMemberDescriptor) = found.element == null
 
     override fun result() = found.element
 }
