@@ -1,6 +1,5 @@
 package app.scan;
 
-import cn.hutool.core.annotation.scanner.GenericAnnotationScanner;
 
 import java.lang.annotation.Annotation;
 import java.util.function.Predicate;

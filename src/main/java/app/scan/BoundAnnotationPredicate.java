@@ -1,6 +1,5 @@
 package app.scan;
 
-import cn.hutool.core.annotation.scanner.MetaAnnotationScanner;
 import cn.hutool.core.date.DateTime;
 import cn.hutool.core.util.ObjectUtil;
 

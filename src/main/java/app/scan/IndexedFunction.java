@@ -1,6 +1,5 @@
 package app.scan;
 
-import cn.hutool.core.annotation.scanner.AbstractTypeAnnotationScanner;
 
 import java.util.Map;
 import java.util.function.Function;

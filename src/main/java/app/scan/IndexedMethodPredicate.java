@@ -1,6 +1,5 @@
 package app.scan;
 
-import cn.hutool.core.annotation.scanner.GenericAnnotationScanner;
 import cn.hutool.core.util.CharUtil;
 import cn.hutool.core.util.ModifierUtil;
 

@@ -1,12 +1,11 @@
 package app.scan;
 
-import cn.hutool.core.annotation.scanner.MethodAnnotationScanner;
 
 import java.lang.annotation.Annotation;
 import java.util.function.IntFunction;
 
 /**
- * Array-sized factory shape, as used by stream toArray, forwarding the size to the scanner helper.
+ * Array-sized factory shape, as used by stream toArray: a new annotation array of that size.
  */
 public final class MethodAnnotationIntFunction implements IntFunction {
 

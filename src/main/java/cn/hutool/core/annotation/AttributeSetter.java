@@ -2,7 +2,6 @@ package cn.hutool.core.annotation;
 
 import java.util.ArrayList;
 
-import cn.hutool.core.stream.CollectorUtil;
 
 import java.util.List;
 import java.util.Map;

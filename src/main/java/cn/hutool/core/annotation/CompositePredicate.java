@@ -1,6 +1,5 @@
 package cn.hutool.core.annotation;
 
-import cn.hutool.core.annotation.scanner.AbstractTypeAnnotationScanner;
 
 
 import java.util.Objects;
@@ -24,8 +23,8 @@ public final class CompositePredicate implements Predicate {
 
 	@Override
 	public boolean test(final Object input) {
-		// Kind 0 expects a Method, kind 1 an Annotation, and every other kind a ValueHolder; the
-		// wrong input type throws ClassCastException.
+		// Kind 0 expects a Method, kind 1 accepts any annotation, and every other kind tests that
+		// the value holder is not null.
 		switch (kind) {
 			case 0:
 				return AnnotationUtil.isAttributeMethod((Method) input);

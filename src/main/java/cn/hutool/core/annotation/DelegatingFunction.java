@@ -2,8 +2,6 @@ package cn.hutool.core.annotation;
 
 import cn.hutool.core.lang.Opt;
 
-import cn.hutool.core.collection.CollStreamUtil;
-import cn.hutool.core.lang.Singleton;
 import cn.hutool.core.lang.func.Func0;
 
 import java.util.function.Function;

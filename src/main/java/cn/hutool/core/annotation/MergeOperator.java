@@ -1,8 +1,6 @@
 package cn.hutool.core.annotation;
 
-import cn.hutool.core.codec.Hashids;
 import cn.hutool.core.lang.Opt;
-import cn.hutool.core.map.MapUtil;
 
 import java.util.function.BinaryOperator;
 
@@ -18,8 +16,8 @@ public final class MergeOperator implements BinaryOperator {
 
 	@Override
 	public Object apply(final Object left, final Object right) {
-		// Kind 1 needs two Integer operands and kind 2 two Opt operands; kinds above 2 pass both
-		// values on without a cast.
+		// Kind 1 keeps the first non-null value, kind 2 is a parallel-only combiner that answers
+		// null, and kinds above 2 keep the left value.
 		switch (kind) {
 			case 0:
 				return new ForceAliasedAnnotationAttribute((AnnotationAttribute) left, (AnnotationAttribute) right);

@@ -1,6 +1,5 @@
 package cn.hutool.core.annotation;
 
-import cn.hutool.core.annotation.scanner.GenericAnnotationScanner;
 import cn.hutool.core.util.ArrayUtil;
 
 import java.lang.annotation.Annotation;

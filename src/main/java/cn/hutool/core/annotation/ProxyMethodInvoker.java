@@ -1,6 +1,5 @@
 package cn.hutool.core.annotation;
 
-import java.lang.reflect.Method;
 import java.util.function.BiFunction;
 
 /**
