@@ -21,7 +21,10 @@ import splitties.init.injectAsAppCtx
 class AppDatabaseTest {
 
     @Before
-    fun setUp() = RuntimeEnvironment.getApplication().injectAsAppCtx()
+    fun setUp() {
+        RuntimeEnvironment.getApplication().injectAsAppCtx()
+        appDb.openHelper.writableDatabase.execSQL("delete from books") // appDb outlives each test's application
+    }
 
     private fun open(name: String) = Room.databaseBuilder(appCtx, AppDatabase::class.java, name)
         .addMigrations(AppDatabase_AutoMigration_70_71_Impl())

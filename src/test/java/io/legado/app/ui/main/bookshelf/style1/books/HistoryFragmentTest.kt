@@ -19,6 +19,7 @@ class HistoryFragmentTest {
 
     @Test
     fun historyTabListsReadBooksAndOpensThePlayerOrReaderAndTheirDetails() {
+        appDb.openHelper.writableDatabase.execSQL("delete from books") // appDb outlives each test's application
         appDb.bookDao.insert(Book(bookUrl = "t1", name = "文", author = "甲", readTime = 1),
             Book(bookUrl = "a1", name = "听", author = "乙", type = 32, readTime = 2))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
