@@ -27,6 +27,7 @@ import io.legado.app.data.entities.rule.ExploreKind
 import io.legado.app.databinding.ActivityTomatoBookSearchBinding
 import io.legado.app.ui.association.ClearClickListener
 import io.legado.app.ui.association.SearchClickListener
+import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.lib.dialogs.alert
 import io.legado.app.utils.Analytics
 import io.legado.app.utils.getBoolean
@@ -170,8 +171,7 @@ class QMSearchActivity : VMBaseActivity<ActivityTomatoBookSearchBinding, QMSearc
     }
 
     override fun onBookClick(name: String, author: String, bookUrl: String) {
-        // By name until io.legado.app.ui.book.info.NewBookInfoActivity compiles (issue [detail]).
-        Intent().setClassName(this, "io.legado.app.ui.book.info.NewBookInfoActivity").apply {
+        Intent(this, NewBookInfoActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             putExtra("name", name)
             putExtra("author", author)
