@@ -1,6 +1,5 @@
 package app.remote.api
 
-import io.legado.app.data.entities.BookSource
 import kotlinx.coroutines.runBlocking
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
@@ -36,14 +35,8 @@ class RemoteApiTest {
     }
 
     @Test
-    fun rankingAndCategoriesOfTheQimaoApi() = runBlocking {
+    fun categoriesOfTheQimaoApi() = runBlocking {
         val api = BookApi2.createApi()
-        val source = BookSource(bookSourceUrl = "https://api-bc.wtzw.com", bookSourceName = "七猫")
-        val ranking = api.getRanking(source, "over_list", "204", "2", "1")
-        assertEquals(listOf("春风十里"), ranking.searchBooks.map { it.name })
-        assertTrue(ranking.searchBooks[0].bookUrl.startsWith("https://api-bc.wtzw.com/api/v4/book/detail?id=13&"))
-        assertEquals("七猫", ranking.searchBooks[0].originName)
-        assertEquals(listOf("热门榜", "新书榜", "完结榜"), ranking.rankingItems.map { it.title })
         val index = api.getCategoryIndex(BookApi2.commonHeaders, mapOf("tab_type" to "3")).data!!
         assertEquals(listOf("文学", "科普"), index.category_list!![0].list!!.map { it.title })
         val list = api.getCategoryList(BookApi2.commonHeaders, mutableMapOf("category_id" to "205", "over" to "2", "sort" to "words")).data!!

@@ -1,10 +1,15 @@
 package io.legado.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
+import io.legado.app.R;
 
 /**
  * Wraps only the root FrameLayout. Its children, if any, are not exposed.
@@ -23,4 +28,10 @@ public final class BookMallLayoutButtonMoreBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static BookMallLayoutButtonMoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.book_mall_layout_button_more, parent, attachToParent);
+    return new BookMallLayoutButtonMoreBinding((FrameLayout) root);
+  }
 }

@@ -37,6 +37,16 @@ public final class ItemRankBoardNameBinding implements ViewBinding {
 
   @NonNull
   public static ItemRankBoardNameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    ItemRankBoardNameBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.rootView);
+    }
+    return binding;
+  }
+
+  @NonNull
+  public static ItemRankBoardNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // Inflates without attaching, so the caller adds the view to parent. parent may be null.
     View root = inflater.inflate(R.layout.item_rank_board_name, parent, false);

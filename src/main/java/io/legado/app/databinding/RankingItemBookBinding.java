@@ -23,7 +23,7 @@ public final class RankingItemBookBinding implements ViewBinding {
     @NonNull
     public final CoverImageView coverImage;
     @NonNull
-    public final LanguageTextView extInfoText;
+    public final LanguageTextView bookExtInfoText;
     @NonNull
     public final LanguageTextView nameText;
     @NonNull
@@ -35,7 +35,7 @@ public final class RankingItemBookBinding implements ViewBinding {
             @NonNull LanguageTextView nameText, @NonNull TextView rankText) {
         this.rootLayout = rootView;
         this.coverImage = coverImage;
-        this.extInfoText = extInfoText;
+        this.bookExtInfoText = extInfoText;
         this.nameText = nameText;
         this.rankText = rankText;
     }
@@ -49,6 +49,16 @@ public final class RankingItemBookBinding implements ViewBinding {
      * Inflates the layout without attaching it. A missing required ID throws instead of returning
      * a partial binding.
      */
+    @NonNull
+    public static RankingItemBookBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup viewGroupparent, boolean attachToParent) {
+        RankingItemBookBinding binding = inflate(inflater, viewGroupparent);
+        if (attachToParent) {
+            viewGroupparent.addView(binding.rootLayout);
+        }
+        return binding;
+    }
+
     @NonNull
     public static RankingItemBookBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup viewGroupparent) {

@@ -13,11 +13,4 @@ data class RankingModel(
     val month_books: List<TagBook>? = null,
     val category_list: List<CategoryItem>? = null,
     val rank_list: List<RankingItem>? = null
-) {
-    val rankingItems: List<RankingItem>
-        get() = rank_list.orEmpty()
-
-    /** [books] as search results of the api-bc source; filled by BookApi2.getRanking. */
-    @Transient
-    var searchBooks: List<SearchBook> = emptyList()
-}
+)

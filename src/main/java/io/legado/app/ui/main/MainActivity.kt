@@ -15,8 +15,11 @@ import io.legado.app.databinding.ActivityMainBinding
 import io.legado.app.ui.main.bookshelf.style1.books.HistoryFragment
 import io.legado.app.ui.main.bookstore.BookstoreTabFragment
 import io.legado.app.ui.main.my.MineFragment
+import io.legado.app.ui.main.ranking.RankingTabFragment
+import io.legado.app.utils.getPrefInt
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.viewbindingdelegate.viewBinding
+import splitties.init.appCtx
 
 /**
  * The main screen: one page per main tab, switched by the bottom bar and by the
@@ -33,6 +36,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             HistoryFragment().apply { arguments = bundleOf("position" to position) }
         }),
         1 to (R.string.main_tab_bookstore to ::BookstoreTabFragment),
+        // The ranking tab starts on the sub tab shown last.
+        3 to (R.string.main_tab_ranking to { _ -> RankingTabFragment(appCtx.getPrefInt("rankingTabFirstVisible")) }),
         4 to (R.string.main_tab_mine to ::MineFragment)
     )
 

@@ -26,7 +26,7 @@ class CategoryListObserver(private val subTabFragment: RankingSubTabFragment) : 
             fragment.binding.viewPager.addOnPageChangeListener(MagicIndicatorPageListener(fragment.binding.tabLayout))
             // A single category needs no tab strip, so it is hidden.
             if (categories.size < 2) fragment.binding.tabLayout.visibility = View.GONE else fragment.binding.tabLayout.visibility = View.VISIBLE
-            fragment.binding.viewPager.adapter = subTabFragment.SubTabPagerAdapter(fragment.childFragmentManager, categories)
+            fragment.binding.viewPager.adapter = subTabFragment.RankingPagerAdapter(fragment.childFragmentManager, categories)
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Color
 import io.legado.app.R
 import io.legado.app.data.entities.CategoryItem
-import io.legado.app.ui.main.bookstore.ClickDispatcher
 import io.legado.app.ui.widget.text.ChineseConverter
 import io.legado.app.ui.widget.text.ScaleTransitionPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -25,13 +24,14 @@ class CategoryTitleAdapter(
         colorTransitionPagerTitleView.apply {
             // Titles arrive in simplified Chinese and are converted only when the app is not set
             // to simplified.
-            text = if (ChineseConverter.isSimplified()) categories[index].title else ChineseConverter.chinese2(categories[index].title)
+            text = if (ChineseConverter.isSimplified()) categories[index].title else ChineseConverter.convert(categories[index].title.orEmpty())
             textSize = 19f
             normalColor = Color.parseColor("#9A9A99")
             selectedColor = fragment.resources.getColor(R.color.primaryText)
             minScale = 0.8f
-            // The index passed here must match the pager page for this category.
-            setOnClickListener(ClickDispatcher(fragment, index, 2))
+            // The index passed here must match the pager page for this category. (ClickDispatcher's
+            // ranking branch, written out while ClickDispatcher waits for the classify part.)
+            setOnClickListener { fragment.binding.viewPager.currentItem = index }
         }
         fragment.titleViews.add(colorTransitionPagerTitleView)
         return colorTransitionPagerTitleView

@@ -15,7 +15,7 @@ import app.theme.ThemeColorUtils
  */
 class RankingItemAdapter(
     private val context: Context,
-    private val listener: RankingItemFragment) :
+    val listener: RankingItemFragment) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -31,7 +31,13 @@ class RankingItemAdapter(
     inner class CategoryViewHolder(val binding: ItemRankBoardNameBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    private val items = ArrayList<RankingItem>()
+    val items = ArrayList<RankingItem>()
+
+    fun updateItems(newItems: List<RankingItem>) {
+        items.clear()
+        items.addAll(newItems)
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int {
         return items.size
@@ -61,11 +67,9 @@ class RankingItemAdapter(
                 nameText.text = item.title
 
                 // 设置点击事件
-                root.setOnClickListener {
-                    // The position captured at bind time is passed on, so it can be stale if the
-                    // list changes without a rebind.
-                    listener.onItemClick(position, item)
-                }
+                // The position captured at bind time is passed on, so it can be stale if the
+                // list changes without a rebind.
+                root.setOnClickListener(CategoryClickListener(this@RankingItemAdapter, position, item))
             }
         }
 

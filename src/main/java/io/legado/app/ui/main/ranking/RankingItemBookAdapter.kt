@@ -25,6 +25,16 @@ class RankingItemBookAdapter(private val context: Context, fragment: RankingItem
 
     var searchKey: String? = null
 
+    /** The ranked books in order, then the "more" row. */
+    fun setBooks(newBooks: List<SearchBook>) {
+        books.clear()
+        books.addAll(newBooks)
+        entries.clear()
+        newBooks.mapTo(entries) { RankingBookEntity(BookViewHolder.TYPE_BOOK, it) }
+        entries.add(RankingBookEntity(LoadMoreViewHolder.TYPE_LOAD_MORE, null))
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return entries.size
     }
@@ -59,7 +69,7 @@ class RankingItemBookAdapter(private val context: Context, fragment: RankingItem
                         path = item.coverUrl,
                         name = item.name,
                         author = item.author,
-                        sourceOrigin = item.origin,
+                        origin = item.origin,
                         loadOnlyWifi = AppConfig.loadOnlyWifi()
                     )
                     holder.binding.nameText.text = item.name
@@ -122,7 +132,7 @@ class RankingItemBookAdapter(private val context: Context, fragment: RankingItem
     class LoadMoreViewHolder(val binding: BookMallLayoutButtonMoreBinding, val listener: OnBookActionListener) :
         RecyclerView.ViewHolder(binding.root) {
         companion object {
-            const val TYPE_LOAD_MORE = 0
+            const val TYPE_LOAD_MORE = 1
         }
     }
 

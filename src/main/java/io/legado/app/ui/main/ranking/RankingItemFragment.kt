@@ -11,18 +11,16 @@ import io.legado.app.base.VMBaseFragment
 import io.legado.app.data.entities.RankingItem
 import io.legado.app.databinding.RankingItemFragmentBinding
 import io.legado.app.ui.book.info.NewBookInfoActivity
-import io.legado.app.ui.book.tag.TagResultFragment
 import io.legado.app.utils.Analytics
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 /**
  * Hosts one ranking page: a left list of ranking types and a right list of books for the selected
  * type, driven by the fragment arguments read in onFragmentCreated.
  */
 class RankingItemFragment: VMBaseFragment<RankingItemViewModel>(R.layout.ranking_item_fragment),RankingItemBookAdapter.OnBookActionListener, RankingItemAdapter.OnItemClickListener {
-    val binding by com.airbnb.lottie.parser.moshi.b.T(this) {
-        RankingItemFragmentBinding.bind(it.requireView())
-    }
-    private val viewModel by viewModels<RankingItemViewModel>()
+    val binding by viewBinding(RankingItemFragmentBinding::bind)
+    override val viewModel by viewModels<RankingItemViewModel>()
     lateinit var tabType: String
     lateinit var categoryId: String
     lateinit var categoryType: String
@@ -46,34 +44,32 @@ class RankingItemFragment: VMBaseFragment<RankingItemViewModel>(R.layout.ranking
         // Looks up the title by the adapter's selected index, so it assumes the ranking list is
         // loaded and the index is in range; an empty list would throw here.
         val rankingListType = rankingAdapter.items[rankingAdapter.selectedPosition].title.toString()
-        Analytics.trackEvent(
+        Analytics.sendEvent(
             "ranking_item_more",
-            hashMapOf(
+            hashMapOf<String, Any?>(
                 "tab" to parentCategoryName,
                 "subTab" to categoryName,
                 "list" to rankingListType,
             )
         )
         //跳转到查看更多
-        CommonBaseActivity.startFragmentActivity(
-            requireContext(),
-            TagResultFragment::class.java,
-            Bundle().apply {
-                // The "more" page gets an empty category name and only the category id.
-                putString("categoryName", "")
-                putString("categoryId", categoryId)
-            })
+        startActivity(Intent(requireContext(), CommonBaseActivity::class.java).apply {
+            // The "more" page gets an empty category name and only the category id.
+            putExtra("categoryName", "")
+            putExtra("categoryId", categoryId)
+            putExtra("intent-fragment-type", "io.legado.app.ui.book.tag.TagResultFragment")
+        })
     }
 
 
     // 处理书籍点击事件
-    override fun onBookClick(name: String, author: String, bookUrl: String) {
+    override fun onBookClick(bookUrl: String, name: String, author: String) {
         // Same lookup as onLoadMore: a book click before any ranking items arrive would index an
         // empty list.
         val rankingListType = rankingAdapter.items[rankingAdapter.selectedPosition].title.toString()
-        Analytics.trackEvent(
+        Analytics.sendEvent(
             "ranking_item",
-            hashMapOf(
+            hashMapOf<String, Any?>(
                 "tab" to parentCategoryName,
                 "subTab" to categoryName,
                 "list" to rankingListType,
@@ -129,10 +125,10 @@ class RankingItemFragment: VMBaseFragment<RankingItemViewModel>(R.layout.ranking
         // Page names use the one-based position, e.g. tabType "2" at position 0 gives
         // "Ranking_Girl_1_Fragment"; a missing arguments bundle puts "null" in the name.
         when (tabType) {
-            "1" -> Analytics.onPageEnd("Ranking_Boy_${getPosition()?.plus(1)}_Fragment")
-            "2" -> Analytics.onPageEnd("Ranking_Girl_${getPosition()?.plus(1)}_Fragment")
-            "3" -> Analytics.onPageEnd("Ranking_Tushu_${getPosition()?.plus(1)}_Fragment")
-            else -> Analytics.onPageEnd("otherRankingItemFragment")
+            "1" -> Analytics.pageEnd("Ranking_Boy_${getPosition()?.plus(1)}_Fragment")
+            "2" -> Analytics.pageEnd("Ranking_Girl_${getPosition()?.plus(1)}_Fragment")
+            "3" -> Analytics.pageEnd("Ranking_Tushu_${getPosition()?.plus(1)}_Fragment")
+            else -> Analytics.pageEnd("otherRankingItemFragment")
         }
     }
 
@@ -140,10 +136,10 @@ class RankingItemFragment: VMBaseFragment<RankingItemViewModel>(R.layout.ranking
         super.onResume()
         // Must mirror the names in onPause so each page start pairs with its page end.
         when (tabType) {
-            "1" -> Analytics.onPageStart("Ranking_Boy_${getPosition()?.plus(1) }_Fragment")
-            "2" -> Analytics.onPageStart("Ranking_Girl_${getPosition()?.plus(1) }_Fragment")
-            "3" -> Analytics.onPageStart("Ranking_Tushu_${getPosition()?.plus(1) }_Fragment")
-            else -> Analytics.onPageStart("otherRankingItemFragment")
+            "1" -> Analytics.pageStart("Ranking_Boy_${getPosition()?.plus(1) }_Fragment")
+            "2" -> Analytics.pageStart("Ranking_Girl_${getPosition()?.plus(1) }_Fragment")
+            "3" -> Analytics.pageStart("Ranking_Tushu_${getPosition()?.plus(1) }_Fragment")
+            else -> Analytics.pageStart("otherRankingItemFragment")
         }
     }
 }

@@ -15,18 +15,15 @@ class RankingItemViewModel(application: Application): BaseViewModel(application)
     /**
      * Resolved once per view model; every request goes to this host.
      */
-    private val bookSource = ApiHostResolver.resolve("https://api-bc.wtzw.com")
-    private val rankingModel = MutableLiveData<RankingModel>()
-    private val repository = BookApi2.createApi()
+    val bookSource = ApiHostResolver.resolve("https://api-bc.wtzw.com")
+    val rankingModel = MutableLiveData<RankingModel>()
+    val repository = BookApi2.createApi()
 
     fun loadRanking(listType: String,categoryId: String, tabType: String,categoryType:String){
         // Results are posted rather than set because the work runs inside execute, which may be
         // off the main thread; the items and books come from the same response.
         execute {
-            val model = repository.getRanking(bookSource, listType, categoryId, tabType, categoryType)
-            rankingModel.postValue(model)
-            rankingItems.postValue(model.rankingItems)
-            bookResults.postValue(model.searchBooks)
+            FetchRankingItemCoroutine(listType, categoryId, tabType, categoryType, this@RankingItemViewModel).fetch()
         }
     }
 }

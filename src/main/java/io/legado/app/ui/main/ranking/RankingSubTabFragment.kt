@@ -26,21 +26,21 @@ class RankingSubTabFragment() : VMBaseFragment<RankingSubTabViewModel>(R.layout.
     var tabName: String? = null
 
     private val fragmentsByTitle = hashMapOf<String, Fragment>()
-    private val titleViews = arrayListOf<TextView>()
+    val titleViews = arrayListOf<TextView>()
 
-    private val binding by viewBinding(FragmentRankingSubTabBinding::bind)
+    val binding by viewBinding(FragmentRankingSubTabBinding::bind)
     override val viewModel by viewModels<RankingSubTabViewModel>()
 
-    override fun observeLanguageChange() {
+    override fun observeLiveBus() {
         observeEventSticky<Boolean>("change_language") {
             rankingModel?.category_list?.let { categories ->
                 titleViews.forEachIndexed { index, textView ->
-                    textView.text = if (ChineseConverter.convertToSimple()) {
+                    textView.text = if (ChineseConverter.isSimplified()) {
                         // Indexing assumes titleViews was filled in the same order as
                         // category_list; more views than categories would throw.
                         categories[index].title
                     } else {
-                        ChineseConverter.t2s(categories[index].title)
+                        ChineseConverter.convert(categories[index].title.orEmpty())
                     }
                 }
             }
@@ -66,11 +66,11 @@ class RankingSubTabFragment() : VMBaseFragment<RankingSubTabViewModel>(R.layout.
         // matching end.
         when(tabType) {
             null -> {}
-            "1"-> Analytics.onPageEnd("Ranking_Boy_Fragment")
-            "2"-> Analytics.onPageEnd("Ranking_Girl_Fragment")
-            "3"-> Analytics.onPageEnd("Ranking_Tushu_Fragment")
+            "1"-> Analytics.pageEnd("Ranking_Boy_Fragment")
+            "2"-> Analytics.pageEnd("Ranking_Girl_Fragment")
+            "3"-> Analytics.pageEnd("Ranking_Tushu_Fragment")
             else -> {
-                Analytics.onPageEnd("otherRankingFragment")
+                Analytics.pageEnd("otherRankingFragment")
             }
         }
     }
@@ -79,11 +79,21 @@ class RankingSubTabFragment() : VMBaseFragment<RankingSubTabViewModel>(R.layout.
         super.onResume()
         when(tabType) {
             null -> {}
-            "1"-> Analytics.onPageStart("Ranking_Boy_Fragment")
-            "2"-> Analytics.onPageStart("Ranking_Girl_Fragment")
-            "3"-> Analytics.onPageStart("Ranking_Tushu_Fragment")
+            "1"-> Analytics.pageStart("Ranking_Boy_Fragment")
+            "2"-> Analytics.pageStart("Ranking_Girl_Fragment")
+            "3"-> Analytics.pageStart("Ranking_Tushu_Fragment")
             else -> {
-                Analytics.onPageStart("otherRankingFragment")
+                Analytics.pageStart("otherRankingFragment")
+            }
+        }
+    }
+
+    companion object {
+        fun newInstance(position: Int, tabType: String, tabName: String) = RankingSubTabFragment().apply {
+            arguments = Bundle().apply {
+                putInt("position", position)
+                putString("tabType", tabType)
+                putString("tabName", tabName)
             }
         }
     }

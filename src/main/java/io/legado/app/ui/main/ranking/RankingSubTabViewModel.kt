@@ -8,13 +8,13 @@ import io.legado.app.data.entities.RankingModel
 
 class RankingSubTabViewModel(application: Application) : BaseViewModel(application) {
     val ranking = MutableLiveData<RankingModel>()
-    private val repository = BookApi2.createApi()
+    val repository = BookApi2.createApi()
 
     fun fetchSubTabRanking(tabType: String) {
         execute {
             // postValue may be called from any thread; if several posts arrive before the main
             // thread runs, only the last one is delivered.
-            ranking.postValue(repository.getRankingSubTab(tabType))
+            FetchSubTabRankingCoroutine(tabType, this@RankingSubTabViewModel).fetch()
         }
     }
 }

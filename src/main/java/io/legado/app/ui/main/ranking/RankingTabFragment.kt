@@ -11,13 +11,14 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
+import app.theme.ThemeColorUtils
+import indicator.MagicIndicatorPageListener
 import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.databinding.FragmentHomeTabRankingBinding
-import io.legado.app.lib.theme.accentColor
-import io.legado.app.lib.theme.secondaryTextColor
 import io.legado.app.ui.widget.text.ChineseConverter
 import io.legado.app.utils.Analytics
+import io.legado.app.utils.getCompatColor
 import io.legado.app.utils.observeEventSticky
 import io.legado.app.utils.putPrefInt
 import io.legado.app.utils.viewbindingdelegate.viewBinding
@@ -33,7 +34,7 @@ import splitties.init.appCtx
  * Hosts the ranking tabs: a ViewPager of sub-tab fragments kept in step with a MagicIndicator
  * title strip, built once from the first non-empty tab list.
  */
-class RankingTabFragment : VMBaseFragment<RankingTabViewModel>(R.layout.fragment_home_tab_ranking) {
+class RankingTabFragment() : VMBaseFragment<RankingTabViewModel>(R.layout.fragment_home_tab_ranking) {
 
   /**
    * The start tab travels in the arguments bundle, so it is restored when the system recreates the
@@ -65,7 +66,7 @@ class RankingTabFragment : VMBaseFragment<RankingTabViewModel>(R.layout.fragment
     observeEventSticky<Boolean>("change_language") {
       for ((index, tvItem) in tabTitleViewList.withIndex()) {
         val title =
-          if (ChineseConverter.isDefaultLanguage()) {
+          if (ChineseConverter.isSimplified()) {
             tabList[index].title
           }
           else {
@@ -76,10 +77,11 @@ class RankingTabFragment : VMBaseFragment<RankingTabViewModel>(R.layout.fragment
     }
   }
 
-  override fun initView(view: View, savedInstanceState: Bundle?) {
+  override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
     activity?.let {
       ResourcesCompat.getFont(it, R.font.source_han_serif)
     }
+    binding.viewPager.addOnPageChangeListener(MagicIndicatorPageListener(binding.magicIndicator))
     binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
       override fun onPageScrollStateChanged(state: Int) {}
 
@@ -107,7 +109,7 @@ class RankingTabFragment : VMBaseFragment<RankingTabViewModel>(R.layout.fragment
           override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
             return ColorTransitionPagerTitleView(context).apply {
               val title =
-                if (ChineseConverter.isDefaultLanguage()) {
+                if (ChineseConverter.isSimplified()) {
                   tabList[index].title
                 }
                 else {
@@ -115,8 +117,8 @@ class RankingTabFragment : VMBaseFragment<RankingTabViewModel>(R.layout.fragment
                 }
               text = title
               textSize = 15f
-              normalColor = requireContext().secondaryTextColor
-              selectedColor = requireContext().accentColor
+              normalColor = requireContext().getCompatColor(R.color.secondaryText)
+              selectedColor = ThemeColorUtils.accentColor(requireContext())
               // Taps on a title move the pager, and the pager's own listener then records the
               // selection.
               setOnClickListener { binding.viewPager.currentItem = index }
@@ -128,7 +130,7 @@ class RankingTabFragment : VMBaseFragment<RankingTabViewModel>(R.layout.fragment
 
           override fun getIndicator(context: Context): IPagerIndicator? {
             return LinePagerIndicator(context).apply {
-              setColors(requireContext().accentColor)
+              setColors(ThemeColorUtils.accentColor(requireContext()))
               mode = LinePagerIndicator.MODE_WRAP_CONTENT
             }
           }
@@ -137,10 +139,11 @@ class RankingTabFragment : VMBaseFragment<RankingTabViewModel>(R.layout.fragment
         binding.magicIndicator.navigator = commonNavigator
 
         // The list is filled only after both adapters are attached, then notifyDataSetChanged
-        // makes the indicator create its titles.
+        // makes the indicator create its titles and the pager its pages.
         tabList.clear()
         tabList.addAll(it)
         binding.magicIndicator.notifyDataSetChanged()
+        binding.viewPager.adapter?.notifyDataSetChanged()
         // Keeps every page alive, so switching tabs never reloads a sub-tab; with 3 tabs the limit
         // is 2.
         binding.viewPager.offscreenPageLimit = tabList.size - 1
@@ -191,12 +194,12 @@ class RankingTabFragment : VMBaseFragment<RankingTabViewModel>(R.layout.fragment
 
   override fun onPause() {
     super.onPause()
-    Analytics.onPause(this)
+    Analytics.fragmentEnd(this)
   }
 
   override fun onResume() {
     super.onResume()
-    Analytics.onResume(this)
+    Analytics.fragmentStart(this)
   }
 
 }

@@ -11,7 +11,7 @@ class RankingTabViewModel(application: Application) : BaseViewModel(application)
   fun loadTabs() {
     // Runs inside execute, so postValue is used rather than setValue.
     execute {
-      tabList.postValue(RankingConfig.tabs)
+      FetchRankingTabsCoroutine(this@RankingTabViewModel).fetch()
     }
   }
 
