@@ -36,9 +36,16 @@ public final class ActivityBookReadBinding implements ViewBinding {
   @NonNull
   public final TextView tvNext;
 
+  @NonNull
+  public final TextView tvChangeSource;
+
+  @NonNull
+  public final TextView tvSetting;
+
   private ActivityBookReadBinding(@NonNull LinearLayout rootView, @NonNull TextView tvChapterName,
       @NonNull ScrollView scrollView, @NonNull TextView tvContent, @NonNull TextView tvPre,
-      @NonNull TextView tvCatalog, @NonNull TextView tvNext) {
+      @NonNull TextView tvCatalog, @NonNull TextView tvNext,
+      @NonNull TextView tvChangeSource, @NonNull TextView tvSetting) {
     this.rootView = rootView;
     this.tvChapterName = tvChapterName;
     this.scrollView = scrollView;
@@ -46,6 +53,8 @@ public final class ActivityBookReadBinding implements ViewBinding {
     this.tvPre = tvPre;
     this.tvCatalog = tvCatalog;
     this.tvNext = tvNext;
+    this.tvChangeSource = tvChangeSource;
+    this.tvSetting = tvSetting;
   }
 
   @Override
@@ -74,6 +83,7 @@ public final class ActivityBookReadBinding implements ViewBinding {
     return new ActivityBookReadBinding((LinearLayout) rootView,
         rootView.findViewById(R.id.tv_chapter_name), rootView.findViewById(R.id.scroll_view),
         rootView.findViewById(R.id.tv_content), rootView.findViewById(R.id.tv_pre),
-        rootView.findViewById(R.id.tv_catalog), rootView.findViewById(R.id.tv_next));
+        rootView.findViewById(R.id.tv_catalog), rootView.findViewById(R.id.tv_next),
+        rootView.findViewById(R.id.tv_change_source), rootView.findViewById(R.id.tv_setting));
   }
 }

@@ -1,6 +1,7 @@
 package io.legado.app.data.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -18,6 +19,12 @@ interface BookSourceDao {
 
     @get:Query("select ifNull(min(customOrder), 0) from book_sources")
     val minOrder: Int
+
+    @get:Query("select ifNull(max(customOrder), 0) from book_sources")
+    val maxOrder: Int
+
+    @Delete
+    fun delete(vararg bookSource: BookSource)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg bookSource: BookSource)

@@ -30,5 +30,8 @@ data class BookSource(
     @ColumnInfo(defaultValue = "0")
     var isOfficial: Boolean = false,
     @ColumnInfo(defaultValue = "0")
-    var isBookstoreSource: Boolean = false
+    var isBookstoreSource: Boolean = false,
+    /** A disabled source is left out of change source. */
+    @ColumnInfo(defaultValue = "1")
+    var enabled: Boolean = true
 )

@@ -15,7 +15,7 @@ class ChangeSourceLongClickListener(
         // No menu is shown when the position has no item, yet the long click is still consumed
         // below.
         adapter.getItem(layoutPosition)?.let { itemViewData ->
-            val popupMenu = PopupMenu(adapter.context, itemView)
+            val popupMenu = PopupMenu(itemView.context, itemView)
             popupMenu.inflate(R.menu.change_source_item)
             popupMenu.setOnMenuItemClickListener(
                 ChangeSourceMenuListener(

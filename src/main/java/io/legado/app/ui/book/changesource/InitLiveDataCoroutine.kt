@@ -5,17 +5,18 @@ import androidx.lifecycle.repeatOnLifecycle
 import io.legado.app.data.entities.SearchBook
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.conflate
 
-private suspend fun ChangeChapterSourceDialog.initLiveDataCoroutine() {
+suspend fun ChangeBookSourceDialog.initLiveDataCoroutine() {
     // Collection runs only while the dialog is at least STARTED, and it restarts when the dialog
     // returns to that state.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        com.airbnb.lottie.parser.moshi.b.j(viewModel.searchDataFlow)
+        viewModel.searchDataFlow.conflate()
             .collect(SourceListCollector(this@initLiveDataCoroutine))
     }
 }
 
-class SourceListCollector(val dialog: ChangeChapterSourceDialog) :
+class SourceListCollector(val dialog: ChangeBookSourceDialog) :
     FlowCollector<List<SearchBook>> {
     override suspend fun emit(value: List<SearchBook>) {
         dialog.adapter.setItems(value)

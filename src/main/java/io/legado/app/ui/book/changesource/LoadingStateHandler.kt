@@ -1,14 +1,14 @@
 package io.legado.app.ui.book.changesource
 
 import io.legado.app.R
-import io.legado.app.utils.MenuUtils
+import androidx.core.view.isVisible
 
 class LoadingStateHandler(
-    private val dialog: ChangeChapterSourceDialog,
+    private val dialog: ChangeBookSourceDialog,
 ) : Function1<Boolean, Unit> {
     override fun invoke(isLoading: Boolean) {
         with(dialog) {
-            binding.refreshProgressBar.autoLoading = isLoading
+            binding.refreshProgressBar.isVisible = isLoading
             if (isLoading) {
                 // The start/stop item may be missing from the menu; then only the progress bar and
                 // the tint are updated.
@@ -22,10 +22,6 @@ class LoadingStateHandler(
                     it.setTitle(R.string.refresh)
                 }
             }
-            // Runs after both branches, so the newly set icon is tinted as well.
-            MenuUtils.tintMenuIconsAuto(
-                binding.toolBar.menu, requireContext()
-            )
         }
     }
 }

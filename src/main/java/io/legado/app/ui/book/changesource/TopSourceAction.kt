@@ -3,7 +3,7 @@ package io.legado.app.ui.book.changesource
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.SearchBook
 
-private suspend fun ChangeBookSourceViewModel.topSourceAction(
+suspend fun ChangeBookSourceViewModel.topSourceAction(
     searchBook: SearchBook
 ) {
     // 获取当前书源信息

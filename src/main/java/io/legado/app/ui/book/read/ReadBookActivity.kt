@@ -9,9 +9,13 @@ import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
 import io.legado.app.databinding.ActivityBookReadBinding
 import io.legado.app.exception.NoStackTraceException
+import io.legado.app.help.config.ReadBookConfig
+import io.legado.app.ui.book.changesource.ChangeBookSourceDialog
+import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
 import io.legado.app.model.webBook.WebBook
 import io.legado.app.ui.book.toc.TocActivityResult
 import io.legado.app.utils.md5
+import io.legado.app.utils.observeEvent
 import io.legado.app.utils.toastOnUi
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.Job
@@ -47,6 +51,12 @@ class ReadBookActivity : BaseActivity<ActivityBookReadBinding>() {
         binding.tvPre.setOnClickListener { moveChapter(-1) }
         binding.tvNext.setOnClickListener { moveChapter(1) }
         binding.tvCatalog.setOnClickListener { book?.let { tocLauncher.launch(it.bookUrl) } }
+        binding.tvSetting.setOnClickListener { ReadTomatoStyleDialog().show(supportFragmentManager, "readStyle") }
+        binding.tvChangeSource.setOnClickListener {
+            book?.let { ChangeBookSourceDialog.show(supportFragmentManager, it.name, it.author) }
+        }
+        observeEvent<Boolean>("upConfig") { upConfig() }
+        upConfig()
         binding.tvContent.setText(R.string.loading)
         lifecycleScope.launch {
             runCatching {
@@ -61,6 +71,33 @@ class ReadBookActivity : BaseActivity<ActivityBookReadBinding>() {
             }.onFailure {
                 binding.tvContent.text = it.localizedMessage
             }
+        }
+    }
+
+    /** Applies ReadBookConfig (style panel): background, text colour and size, brightness. */
+    fun upConfig() {
+        ReadBookConfig.upBg(binding.root.width, binding.root.height)
+        binding.root.background = ReadBookConfig.bg
+        val textColor = ReadBookConfig.config.curTextColor()
+        binding.tvChapterName.setTextColor(textColor)
+        binding.tvContent.setTextColor(textColor)
+        binding.tvContent.textSize = ReadBookConfig.textSize.toFloat()
+        window.attributes = window.attributes.apply {
+            screenBrightness = ReadBookConfig.brightness.let { if (it < 0) -1f else it.coerceAtLeast(1) / 100f }
+        }
+    }
+
+    /** The book moved to another source (change source): its chapters are read from there. */
+    fun changeTo(newBook: Book) {
+        book = newBook
+        chapters = emptyList()
+        binding.tvContent.setText(R.string.loading)
+        lifecycleScope.launch {
+            runCatching { withContext(IO) { loadChapters(newBook) } }
+                .onSuccess {
+                    chapters = it
+                    openChapter(newBook.durChapterIndex, newBook.durChapterPos)
+                }.onFailure { binding.tvContent.text = it.localizedMessage }
         }
     }
 

@@ -20,13 +20,13 @@ import io.legado.app.databinding.ItemReadStyleBinding
 import io.legado.app.help.config.AppConfig
 import io.legado.app.help.config.ReadBookConfig
 import io.legado.app.model.PageAnimHelper
-import io.legado.app.ui.book.bookmark.TagItemClickListener
-import io.legado.app.ui.book.info.audio.ItemClickHandler
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.font.FontSelectDialog
+import io.legado.app.utils.dpToPx
 import io.legado.app.utils.observeEvent
+import io.legado.app.utils.postEvent
+import android.widget.SeekBar
 import app.theme.ThemeColorUtils
-import dimension.DimensionUtils
 
 /**
  * Bottom panel for reading settings. bottomDialog is raised on create and lowered in onDismiss, so
@@ -35,7 +35,7 @@ import dimension.DimensionUtils
 class ReadTomatoStyleDialog : BaseDialogFragment(R.layout.dialog_read_book_tomato_style, false),
     FontSelectDialog.Callback {
 
-    private val binding by com.airbnb.lottie.parser.moshi.b.T(this, BindingFactory())
+    private val binding by lazy { BindingFactory().invoke(this) }
     private val darkModeIndex = ReadBookConfig.darkModeIndex
     private lateinit var styleAdapter: ReadTomatoStyleDialog.StyleAdapter
     /**
@@ -54,7 +54,7 @@ class ReadTomatoStyleDialog : BaseDialogFragment(R.layout.dialog_read_book_tomat
         ThemeColorUtils.getPrimaryTextColor(requireContext(), isLight)
         // 设置背景
         binding.rootLayout.background = ReadBookConfig.bg
-        binding.seekbarBrightness.post(androidx.activity.b(binding, 7))
+        binding.seekbarBrightness.post { binding.seekbarBrightness.progress = ReadBookConfig.brightness.coerceAtLeast(0) }
         // 设置字号
         var iconColor = if (ReadBookConfig.textSize <= 13) {
             unselectedTintColor
@@ -76,21 +76,37 @@ class ReadTomatoStyleDialog : BaseDialogFragment(R.layout.dialog_read_book_tomat
         refreshStyleState()
         // 加载预设列表
         styleAdapter.setItems(ReadBookConfig.configList)
-        binding.chineseConverter.onChanged(ConverterChangedCallback)
+        binding.chineseConverter.onChanged { postEvent("upConfig", true) }
         // 页面切换模式
-        binding.rgPageAnim.setOnCheckedChangeListener(
-            RadioCheckedListener(this)
-        )
+        binding.rgPageAnim.setOnCheckedChangeListener { group, checkedId ->
+            ReadBookConfig.pageAnim = group.indexOfChild(group.findViewById(checkedId))
+            postEvent("upConfig", true)
+        }
         // 字号减小
-        binding.textSizeMinus.setOnClickListener(TagItemClickListener(5, this, binding))
+        binding.textSizeMinus.setOnClickListener { changeTextSize(-1) }
         // 字号增大
-        binding.textSizePlus.setOnClickListener(com.lxj.easyadapter.b(1, this, binding))
+        binding.textSizePlus.setOnClickListener { changeTextSize(1) }
         // 屏幕亮度
-        binding.seekbarBrightness.setOnSeekBarChangeListener(
-            SeekBarListener(this)
-        )
-        observeEvent<Boolean>("upConfig", observer = ConfigObserver(binding))
-        binding.fabAutoPage.setOnClickListener(com.google.android.material.textfield.v_2(this, 12))
+        binding.seekbarBrightness.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                if (!fromUser) return
+                ReadBookConfig.brightness = progress
+                postEvent("upConfig", true)
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
+        observeEvent<Boolean>("upConfig") { refreshStyleState() }
+        binding.fabAutoPage.setOnClickListener { dismiss() }
+    }
+
+    /** 字号 stays within 13..44, the bounds at which the ± icons grey out. */
+    private fun changeTextSize(step: Int) {
+        val size = ReadBookConfig.textSize + step
+        if (size < 13 || size > 44) return
+        ReadBookConfig.textSize = size
+        postEvent("upConfig", true)
     }
 
     /**
@@ -187,10 +203,10 @@ class ReadTomatoStyleDialog : BaseDialogFragment(R.layout.dialog_read_book_tomat
                     // 夜间样式使用白色边框
                     if (item.name == "night") {
                         setBorderColor(Color.WHITE)
-                        setBorderWidth(DimensionUtils.dpToPx(1.5f).toInt())
+                        setBorderWidth(1.5f.dpToPx().toInt())
                     } else {
                         setBorderColor(Color.BLACK)
-                        setBorderWidth(DimensionUtils.dpToPx(1.5f).toInt())
+                        setBorderWidth(1.5f.dpToPx().toInt())
                     }
                 } else {
                     // 未选中时边框透明
@@ -202,7 +218,24 @@ class ReadTomatoStyleDialog : BaseDialogFragment(R.layout.dialog_read_book_tomat
         override fun initItemClick(holder: ItemViewHolder, binding: ItemReadStyleBinding) {
 
             // 设置点击事件
-            binding.ivStyle.setOnClickListener(ItemClickHandler(binding, 2, this, holder))
+            binding.ivStyle.setOnClickListener {
+                val oldStyleSelect = ReadBookConfig.styleSelect
+                val newStyleSelect = holder.layoutPosition
+                // Choosing the style that is already selected changes nothing and leaves the
+                // dialog open.
+                if (newStyleSelect == oldStyleSelect) return@setOnClickListener
+                ReadBookConfig.styleSelect = newStyleSelect
+                refreshStyleState()
+                notifyItemChanged(oldStyleSelect)
+                notifyItemChanged(newStyleSelect)
+                postEvent("upConfig", true)
+                // The flag is set when moving onto the night style and cleared when leaving it.
+                when (darkModeIndex) {
+                    newStyleSelect -> AppConfig.setSpecialStyleSelected(true)
+                    oldStyleSelect -> AppConfig.setSpecialStyleSelected(false)
+                }
+                holder.itemView.post { dismiss() }
+            }
         }
     }
 
