@@ -116,19 +116,24 @@ def category_index(q, path):
 
 def category_list(q, path):
     category_id = q.get('category_id', '')
-    books = filter_words(in_category(BOOKS, None, category_id), q.get('words'))
+    in_tab = in_category(BOOKS, None, category_id)
+    books = filter_words(in_tab, q.get('words'))
+    if q.get('tag_ids') not in (None, '', '0'):
+        books = [b for b in books if q['tag_ids'] in b['tags']]
     over = q.get('over')
     if over in ('1', '2'):
         books = [b for b in books if b['completed'] == (over == '2')]
     part, _, _ = page(sort_books(books, q.get('sort')), q.get('page'), 10)
 
-    def row(key, options):
+    def row(key, options):  # an unset filter ('-99' or none) checks its first option
+        chosen = q.get(key) if q.get(key) not in (None, '', '-99') else options[0][0]
         return {'filter_key': key, 'is_hidden': '0', 'items': [
-            {'id': i, 'title': t, 'is_checked': '1' if q.get(key, '0' if key != 'sort' else 'click') == i else '0'}
-            for i, t in options]}
+            {'id': i, 'title': t, 'is_checked': '1' if chosen == i else '0'} for i, t in options]}
     category = CATEGORIES.get(category_id, {'title': '全部'})
     return {'data': {'title': category['title'], 'annotation': '%s共%d本' % (category['title'], len(books)),
-                     'filters': [row('words', [('0', '全部'), ('1', '30万以下'), ('2', '30-100万'), ('3', '100万以上')]),
+                     'filters': [dict(row('tag_ids', [('0', '全部')] + [(t['id'], t['name']) for t in TAGS if any(
+                                     t['id'] in b['tags'] for b in in_tab)]), filter_key='category_id'),
+                                 row('words', [('0', '全部'), ('1', '30万以下'), ('2', '30-100万'), ('3', '100万以上')]),
                                  row('over', [('0', '全部'), ('1', '连载'), ('2', '完结')]),
                                  row('sort', [('click', '热度'), ('score', '评分'), ('words', '字数'), ('new', '最新')])],
                      'books': [tag_book(b) for b in part]}}
@@ -171,7 +176,9 @@ def metadatas(q, path):
         groups.append({'id': len(groups) + 1, 'displayName': group, 'name': group,
                        'metadataValues': [xmly_value(v) for v in DATA['xmly']['values'] if v[2] == group]})
     return {'ret': 0, 'metadatas': [{'id': 11413, 'displayName': '有声书', 'name': 'category', 'metadataValues': [
-        {'id': int(q.get('metadataValueId', '11413')), 'displayName': '全部', 'name': 'all', 'metadatas': groups}]}]}
+        {'id': int(q.get('metadataValueId', '11413')), 'displayName': '全部', 'name': 'all', 'metadatas': groups}]},
+        {'id': 132, 'displayName': '完结状态', 'name': 'status', 'metadataValues': [
+            {'id': 2559, 'displayName': '完结', 'name': 'finished'}, {'id': 2560, 'displayName': '连载', 'name': 'serial'}]}]}
 
 
 def ting_book(a):

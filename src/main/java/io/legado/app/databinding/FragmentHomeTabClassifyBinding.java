@@ -41,4 +41,12 @@ public final class FragmentHomeTabClassifyBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static FragmentHomeTabClassifyBinding bind(@NonNull View rootView) {
+    return new FragmentHomeTabClassifyBinding((FrameLayout) rootView,
+        rootView.findViewById(io.legado.app.R.id.image_view),
+        rootView.findViewById(io.legado.app.R.id.indicator),
+        rootView.findViewById(io.legado.app.R.id.view_pager));
+  }
 }

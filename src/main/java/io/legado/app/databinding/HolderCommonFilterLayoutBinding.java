@@ -8,24 +8,29 @@ import androidx.viewbinding.ViewBinding;
 import io.legado.app.ui.widget.text.LanguageTextView;
 
 /**
- * The root and firstText are both LanguageTextView and may be the same view object.
+ * The root and secondText are both LanguageTextView and may be the same view object.
  */
 public final class HolderCommonFilterLayoutBinding implements ViewBinding {
   @NonNull
   public final LanguageTextView rootView;
 
   @NonNull
-  public final LanguageTextView firstText;
+  public final LanguageTextView secondText;
 
   public HolderCommonFilterLayoutBinding(@NonNull LanguageTextView rootView,
-      @NonNull LanguageTextView firstText) {
+      @NonNull LanguageTextView secondText) {
     this.rootView = rootView;
-    this.firstText = firstText;
+    this.secondText = secondText;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static HolderCommonFilterLayoutBinding bind(@NonNull View rootView) {
+    return new HolderCommonFilterLayoutBinding((LanguageTextView) rootView, (LanguageTextView) rootView);
   }
 }

@@ -55,4 +55,12 @@ public final class ItemClassifyCatalogBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public static ItemClassifyCatalogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    ItemClassifyCatalogBinding binding = inflate(inflater, parent);
+    if (attachToParent) parent.addView(binding.rootView);
+    return binding;
+  }
 }

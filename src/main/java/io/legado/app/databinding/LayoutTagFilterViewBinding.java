@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import io.legado.app.R;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -19,43 +19,55 @@ public final class LayoutTagFilterViewBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final LanguageTextView titleText;
+    public final LinearLayout contentLayout;
+
+    @NonNull
+    public final LanguageTextView categoryDescTv;
 
     /**
      * The four lists are kept in separate fields in a fixed order, first to fourth.
      */
     @NonNull
-    public final RecyclerView firstList;
+    public final RecyclerView tagRV;
 
     @NonNull
-    public final RecyclerView secondList;
+    public final RecyclerView wordRV;
 
     @NonNull
-    public final RecyclerView thirdList;
+    public final RecyclerView overRV;
 
     @NonNull
-    public final RecyclerView fourthList;
+    public final RecyclerView sortRV;
 
     public LayoutTagFilterViewBinding(
             @NonNull LinearLayout rootLayout,
-            @NonNull LanguageTextView titleText,
-            @NonNull ConstraintLayout tagLayout,
-            @NonNull RecyclerView firstList,
-            @NonNull RecyclerView secondList,
-            @NonNull RecyclerView thirdList,
-            @NonNull RecyclerView fourthList
+            @NonNull LanguageTextView categoryDescTv,
+            @NonNull LinearLayout contentLayout,
+            @NonNull RecyclerView tagRV,
+            @NonNull RecyclerView wordRV,
+            @NonNull RecyclerView overRV,
+            @NonNull RecyclerView sortRV
     ) {
         this.rootLayout = rootLayout;
-        this.titleText = titleText;
-        this.firstList = firstList;
-        this.secondList = secondList;
-        this.thirdList = thirdList;
-        this.fourthList = fourthList;
+        this.contentLayout = contentLayout;
+        this.categoryDescTv = categoryDescTv;
+        this.tagRV = tagRV;
+        this.wordRV = wordRV;
+        this.overRV = overRV;
+        this.sortRV = sortRV;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static LayoutTagFilterViewBinding bind(@NonNull View rootView) {
+        return new LayoutTagFilterViewBinding((LinearLayout) rootView,
+                rootView.findViewById(R.id.category_desc_tv), rootView.findViewById(R.id.content_layout),
+                rootView.findViewById(R.id.tag_rv), rootView.findViewById(R.id.word_rv),
+                rootView.findViewById(R.id.over_rv), rootView.findViewById(R.id.sort_rv));
     }
 }

@@ -17,19 +17,27 @@ public final class MainTrackIntroNoContentBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final LanguageTextView introText;
+    public final LanguageTextView mainChannelStreamNoContentTv;
 
     public MainTrackIntroNoContentBinding(
             @NonNull ConstraintLayout rootLayout,
-            @NonNull LanguageTextView introText
+            @NonNull LanguageTextView mainChannelStreamNoContentTv
     ) {
         this.rootLayout = rootLayout;
-        this.introText = introText;
+        this.mainChannelStreamNoContentTv = mainChannelStreamNoContentTv;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static MainTrackIntroNoContentBinding inflate(@NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(io.legado.app.R.layout.main_track_intro_no_content, parent, attachToParent);
+        return new MainTrackIntroNoContentBinding((ConstraintLayout) root,
+                root.findViewById(io.legado.app.R.id.main_channel_stream_no_content_tv));
     }
 }

@@ -21,7 +21,7 @@ import io.legado.app.ui.widget.text.LanguageTextView;
 public final class NovelCategoryTagBlockItemBinding implements ViewBinding {
 
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout rootLayout;
 
   @NonNull
   public final RecyclerView itemRecyclerView;
@@ -29,9 +29,9 @@ public final class NovelCategoryTagBlockItemBinding implements ViewBinding {
   @NonNull
   public final LanguageTextView title;
 
-  public NovelCategoryTagBlockItemBinding(@NonNull LinearLayout rootView,
+  public NovelCategoryTagBlockItemBinding(@NonNull LinearLayout rootLayout,
       @NonNull RecyclerView itemRecyclerView, @NonNull LanguageTextView title) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.itemRecyclerView = itemRecyclerView;
     this.title = title;
   }
@@ -39,7 +39,7 @@ public final class NovelCategoryTagBlockItemBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull
@@ -47,30 +47,30 @@ public final class NovelCategoryTagBlockItemBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so the parent only supplies layout params and the caller must add the
     // returned root itself.
-    View rootView = inflater.inflate(R.layout.novel_category_tag_block_item, parent, false);
+    View rootLayout = inflater.inflate(R.layout.novel_category_tag_block_item, parent, false);
     // The last looked-up id is kept so a missing view can be reported by name.
     int id;
     // Any missing child breaks out here, so a binding is only built when every required view
     // exists.
     missingId: {
       id = R.id.item_recycler_view;
-      RecyclerView itemRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView itemRecyclerView = ViewBindings.findChildViewById(rootLayout, id);
       if (itemRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      LanguageTextView title = ViewBindings.findChildViewById(rootView, id);
+      LanguageTextView title = ViewBindings.findChildViewById(rootLayout, id);
       if (title == null) {
         break missingId;
       }
 
       // The cast assumes the layout's root element is a LinearLayout; any other root type throws
       // ClassCastException.
-      return new NovelCategoryTagBlockItemBinding((LinearLayout) rootView, itemRecyclerView,
+      return new NovelCategoryTagBlockItemBinding((LinearLayout) rootLayout, itemRecyclerView,
           title);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = rootLayout.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

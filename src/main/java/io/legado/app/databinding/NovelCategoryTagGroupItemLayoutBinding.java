@@ -20,42 +20,42 @@ import io.legado.app.ui.widget.text.LanguageTextView;
 public final class NovelCategoryTagGroupItemLayoutBinding implements ViewBinding {
 
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout rootLayout;
 
   @NonNull
   public final LanguageTextView tagView;
 
-  public NovelCategoryTagGroupItemLayoutBinding(@NonNull LinearLayout rootView,
+  public NovelCategoryTagGroupItemLayoutBinding(@NonNull LinearLayout rootLayout,
       @NonNull LanguageTextView tagView) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.tagView = tagView;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull
   public static NovelCategoryTagGroupItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // Inflated without attaching, so adding the root to the parent stays with the caller.
-    View rootView = inflater.inflate(R.layout.novel_category_tag_group_item_layout, parent, false);
+    View rootLayout = inflater.inflate(R.layout.novel_category_tag_group_item_layout, parent, false);
     // The last looked-up id is kept so a missing view can be reported by name.
     int id;
     // Breaking out of this block skips the return and falls through to the exception below.
     missingId: {
       id = R.id.tag;
-      LanguageTextView tagView = ViewBindings.findChildViewById(rootView, id);
+      LanguageTextView tagView = ViewBindings.findChildViewById(rootLayout, id);
       if (tagView == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or this cast fails.
-      return new NovelCategoryTagGroupItemLayoutBinding((LinearLayout) rootView, tagView);
+      return new NovelCategoryTagGroupItemLayoutBinding((LinearLayout) rootLayout, tagView);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = rootLayout.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -19,35 +19,43 @@ public final class TagItemBookBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CoverImageView coverImage;
+  public final CoverImageView bookCover;
 
   @NonNull
-  public final LanguageTextView descText;
+  public final LanguageTextView bookDesc;
 
   @NonNull
-  public final LanguageTextView infoText;
+  public final LanguageTextView subTitle;
 
   @NonNull
-  public final LanguageTextView nameText;
+  public final LanguageTextView bookName;
 
   @NonNull
-  public final LanguageTextView ratingText;
+  public final LanguageTextView bookRating;
 
   public TagItemBookBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CoverImageView coverImage, @NonNull LanguageTextView descText,
-      @NonNull LanguageTextView infoText, @NonNull LanguageTextView nameText,
-      @NonNull LanguageTextView ratingText) {
+      @NonNull CoverImageView bookCover, @NonNull LanguageTextView bookDesc,
+      @NonNull LanguageTextView subTitle, @NonNull LanguageTextView bookName,
+      @NonNull LanguageTextView bookRating) {
     this.rootView = rootView;
-    this.coverImage = coverImage;
-    this.descText = descText;
-    this.infoText = infoText;
-    this.nameText = nameText;
-    this.ratingText = ratingText;
+    this.bookCover = bookCover;
+    this.bookDesc = bookDesc;
+    this.subTitle = subTitle;
+    this.bookName = bookName;
+    this.bookRating = bookRating;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TagItemBookBinding bind(@NonNull View rootView) {
+    return new TagItemBookBinding((ConstraintLayout) rootView,
+        rootView.findViewById(io.legado.app.R.id.book_cover), rootView.findViewById(io.legado.app.R.id.book_desc),
+        rootView.findViewById(io.legado.app.R.id.sub_title), rootView.findViewById(io.legado.app.R.id.book_name),
+        rootView.findViewById(io.legado.app.R.id.book_rating));
   }
 }

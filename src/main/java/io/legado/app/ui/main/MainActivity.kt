@@ -14,6 +14,7 @@ import io.legado.app.base.BaseActivity
 import io.legado.app.databinding.ActivityMainBinding
 import io.legado.app.ui.main.bookshelf.style1.books.HistoryFragment
 import io.legado.app.ui.main.bookstore.BookstoreTabFragment
+import io.legado.app.ui.main.classify.ClassifyTabFragment
 import io.legado.app.ui.main.my.MineFragment
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.viewbindingdelegate.viewBinding
@@ -33,6 +34,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             HistoryFragment().apply { arguments = bundleOf("position" to position) }
         }),
         1 to (R.string.main_tab_bookstore to ::BookstoreTabFragment),
+        2 to (R.string.main_tab_classify to ::ClassifyTabFragment),
         4 to (R.string.main_tab_mine to ::MineFragment)
     )
 

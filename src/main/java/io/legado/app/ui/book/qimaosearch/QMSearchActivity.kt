@@ -19,6 +19,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.R
 import io.legado.app.base.ClearClickListenerBase
 import io.legado.app.base.CommonBaseActivity
+import io.legado.app.ui.book.tag.TagResultFragment
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.SearchKeyword
@@ -161,11 +162,10 @@ class QMSearchActivity : VMBaseActivity<ActivityTomatoBookSearchBinding, QMSearc
             finish()
         } else {
             logSearchEvent("category_click", tag.title)
-            // By name until io.legado.app.ui.book.tag.TagResultFragment compiles (issue [classify]).
-            startActivity(Intent(this, CommonBaseActivity::class.java).putExtras(Bundle().apply {
+            CommonBaseActivity.startFragmentActivity(this, TagResultFragment::class.java, Bundle().apply {
                 putString("categoryName", tag.title)
                 putString("categoryId", tag.category_id)
-            }).putExtra("intent-fragment-type", "io.legado.app.ui.book.tag.TagResultFragment"))
+            })
         }
     }
 

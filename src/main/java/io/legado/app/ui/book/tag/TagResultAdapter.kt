@@ -18,13 +18,14 @@ import io.legado.app.databinding.LayoutTagFilterViewBinding
 import io.legado.app.databinding.TagItemBookBinding
 import io.legado.app.databinding.ViewLoadMoreBinding
 import io.legado.app.help.config.AppConfig
-import io.legado.app.ui.book.changesource.BookClickListener
+import io.legado.app.data.entities.FilterItem
+import io.legado.app.utils.Analytics
+import io.legado.app.utils.getCompatColor
 import io.legado.app.ui.book.group.CommonFilterClickListener
 import io.legado.app.ui.book.import_.remote.TagFilterClickListener
 import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.ui.widget.DensityUtils
 import io.legado.app.ui.widget.recycler.LoadMoreView
-import io.legado.app.utils.ColorUtils2
 import io.legado.app.utils.visible
 
 class TagResultAdapter(
@@ -107,10 +108,34 @@ class TagResultAdapter(
     }
 
     interface FilterListener {
-        fun onFilterClick(key: String, value: String)
-        fun onFilterChanged(key: String, value: String)
-        fun onFilterReset(key: String, value: String)
-        fun onFilterApply(key: String, value: String)
+        fun onFilterClick(sort: String, accessor: String?)
+        fun onFilterChanged(tags: String?, accessor: String?)
+        fun onFilterReset(word: String, accessor: String?)
+        fun onFilterApply(over: String, accessor: String?)
+    }
+
+    /**
+     * A filter chip chosen in the header (TagFilterClickListener, CommonFilterClickListener): it
+     * becomes the only checked item of its row and the list reloads with it. Choosing the checked
+     * chip again does nothing.
+     */
+    open class FilterClick(
+        private val item: FilterItem,
+        private val filter: Filter,
+        private val listener: FilterListener,
+        private val holder: RecyclerView.ViewHolder
+    ) : View.OnClickListener {
+        override fun onClick(v: View) {
+            if (item.is_checked == "1") return
+            filter.items.forEach { it.is_checked = if (it === item) "1" else "0" }
+            holder.bindingAdapter?.notifyDataSetChanged()
+            when (filter.filter_key) {
+                "sort" -> listener.onFilterClick(item.id, item.title)
+                "words" -> listener.onFilterReset(item.id, item.title)
+                "over" -> listener.onFilterApply(item.id, item.title)
+                else -> listener.onFilterChanged(item.id, item.title)
+            }
+        }
     }
 
     override fun getItemCount() = items.size
@@ -174,13 +199,13 @@ class TagResultAdapter(
             val book = items[position].book ?: return
             holder.binding.apply {
                 bookName.text = book.name
-                bookName.setTextColor(ColorUtils2.getCompatColor(holder.context, R.color.primaryText))
+                bookName.setTextColor(holder.context.getCompatColor(R.color.primaryText))
                 bookDesc.text = book.trimIntro(holder.context)
                 bookCover.load(
                     path = book.coverUrl,
                     name = book.name,
                     author = book.author,
-                    sourceOrigin = book.origin,
+                    origin = book.origin,
                     loadOnlyWifi = AppConfig.loadCoverOnlyWifi
                 )
                 // bookRating is first filled from score. If scoreStr is non-blank it is
@@ -196,7 +221,12 @@ class TagResultAdapter(
                 }
                 val subTitle = book.getVariable("subTitle")
                 this.subTitle.text = subTitle
-                root.setOnClickListener(BookClickListener(6, book, holder))
+                // changesource.BookClickListener's kind 6, written out while that file waits on
+                // the skip list.
+                root.setOnClickListener {
+                    Analytics.sendEventWithValue("tag_result_item", "booName", book.name)
+                    NewBookInfoActivity.Launcher.start(holder.itemView.context, book.name, book.author, book.bookUrl)
+                }
             }
             return
         }

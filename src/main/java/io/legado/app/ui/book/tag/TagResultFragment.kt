@@ -2,18 +2,16 @@ package io.legado.app.ui.book.tag
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.lottie.parser.moshi.b
 import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.databinding.SameAuthorFragmentBinding
-import io.legado.app.ui.association.AssociationClickListener
 import io.legado.app.ui.main.ApiHostResolver
 import io.legado.app.ui.widget.recycler.LoadMoreView
 import io.legado.app.utils.Analytics
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 /**
  * 分类排行
@@ -21,9 +19,7 @@ import io.legado.app.utils.Analytics
 class TagResultFragment : VMBaseFragment<TagResultViewModel>(R.layout.same_author_fragment),
     TagResultAdapter.FilterListener {
 
-    val binding by b.T(this) { fragment: Fragment ->
-        SameAuthorFragmentBinding.bind(fragment.requireView())
-    }
+    val binding by viewBinding(SameAuthorFragmentBinding::bind)
     private val adapter by lazy { TagResultAdapter(requireContext(), this) }
     override val viewModel by viewModels<TagResultViewModel>()
     private lateinit var loadMoreView: LoadMoreView
@@ -41,11 +37,11 @@ class TagResultFragment : VMBaseFragment<TagResultViewModel>(R.layout.same_autho
         isRefresh = true
         loadMoreView.reset()
         viewModel.pageIndex = 0
-        viewModel.eventLiveData = true
+        viewModel.shouldPostResult = true
         viewModel.sortFilter = sort
         //重新加载数据
         viewModel.explore("sort", sort)
-        Analytics.onEvent("tag_result_filter", "filter", accessor)
+        Analytics.sendEventWithValue("tag_result_filter", "filter", accessor)
     }
 
     /**
@@ -55,11 +51,11 @@ class TagResultFragment : VMBaseFragment<TagResultViewModel>(R.layout.same_autho
         isRefresh = true
         loadMoreView.reset()
         viewModel.pageIndex = 0
-        viewModel.eventLiveData = true
-        viewModel.tagIds = tags
+        viewModel.shouldPostResult = true
+        viewModel.tagIds = tags.orEmpty()
         //重新加载数据
         viewModel.explore("tag_ids", tags)
-        Analytics.onEvent("tag_result_filter", "filter", accessor)
+        Analytics.sendEventWithValue("tag_result_filter", "filter", accessor)
     }
 
     /**
@@ -69,11 +65,11 @@ class TagResultFragment : VMBaseFragment<TagResultViewModel>(R.layout.same_autho
         isRefresh = true
         loadMoreView.reset()
         viewModel.pageIndex = 0
-        viewModel.eventLiveData = true
+        viewModel.shouldPostResult = true
         viewModel.wordsFilter = word
         //重新加载数据
         viewModel.explore("words", word)
-        Analytics.onEvent("tag_result_filter", "filter", accessor)
+        Analytics.sendEventWithValue("tag_result_filter", "filter", accessor)
     }
 
     /**
@@ -83,11 +79,11 @@ class TagResultFragment : VMBaseFragment<TagResultViewModel>(R.layout.same_autho
         isRefresh = true
         loadMoreView.reset()
         viewModel.pageIndex = 0
-        viewModel.eventLiveData = true
+        viewModel.shouldPostResult = true
         viewModel.overFilter = over
         //重新加载数据
         viewModel.explore("over", over)
-        Analytics.onEvent("tag_result_filter", "filter", accessor)
+        Analytics.sendEventWithValue("tag_result_filter", "filter", accessor)
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
@@ -109,13 +105,13 @@ class TagResultFragment : VMBaseFragment<TagResultViewModel>(R.layout.same_autho
         binding.recyclerView.adapter = adapter
         // The single entity added here serves as the footer row until the first result replaces
         // it.
-        adapter.items.add(TagResultAdapter.TagEntity(2, 2))
+        adapter.items.add(TagResultAdapter.TagEntity(2))
         adapter.footerItem = adapter.items.last()
         adapter.notifyDataSetChanged()
-        adapter.getLoadMoreView().reset()
+        adapter.loadMoreView.reset()
         // The view is captured after its reset, and filter callbacks and the scroll listener use
         // it afterwards, so it must be set before any of them can run.
-        loadMoreView = adapter.getLoadMoreView()
+        loadMoreView = adapter.loadMoreView
         loadMoreView.startLoading()
         binding.recyclerView.run {
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -136,7 +132,7 @@ class TagResultFragment : VMBaseFragment<TagResultViewModel>(R.layout.same_autho
             })
         }
 
-        binding.commonTitleBar.leftIcon.setOnClickListener(AssociationClickListener(this, 18))
+        binding.commonTitleBar.leftIcon.setOnClickListener { FinishActivityAction(this)() }
 
         // The first load runs only when a category id was supplied.
         categoryId?.let {
@@ -164,7 +160,7 @@ class TagResultFragment : VMBaseFragment<TagResultViewModel>(R.layout.same_autho
                 if (it.isEmpty()) {
                     adapter.items.add(
                         0,
-                        TagResultAdapter.TagEntity(0, 2)
+                        TagResultAdapter.TagEntity(0)
                     )
                     adapter.headerItem = adapter.items.first()
                     adapter.notifyDataSetChanged()
@@ -182,12 +178,12 @@ class TagResultFragment : VMBaseFragment<TagResultViewModel>(R.layout.same_autho
 
     override fun onPause() {
         super.onPause()
-        Analytics.onPause(this)
+        Analytics.fragmentEnd(this)
     }
 
     override fun onResume() {
         super.onResume()
-        Analytics.onResume(this)
+        Analytics.fragmentStart(this)
     }
 
 }

@@ -19,7 +19,7 @@ class TagResultViewModel(application: Application) : BaseViewModel(application) 
     /**
      * Starts at 0 and is incremented before each request, so the first request asks for page 1.
      */
-    private var pageIndex = 0
+    var pageIndex = 0
     lateinit var bookSource: BookSource
     val searchBooksLiveData = MutableLiveData<List<SearchBook>>()
 
@@ -44,7 +44,7 @@ class TagResultViewModel(application: Application) : BaseViewModel(application) 
                     "gender" to "2",
                     "category_id" to categoryId,
                     "need_filters" to "1",
-                    "page" to this.pageIndex.toString(),
+                    "page" to pageIndex.toString(),
                     "book_preference" to "1",
                     "book_privacy" to "1",
                     "need_supplement" to "0",
@@ -66,8 +66,8 @@ class TagResultViewModel(application: Application) : BaseViewModel(application) 
                 val propertyValue = filterValue
                 params[property] = propertyValue
             }
-            val new_page = this.pageIndex + 1
-            this.pageIndex = new_page
+            val new_page = pageIndex + 1
+            pageIndex = new_page
             // Overwrites the page value set above, so it must come before signing or the signature
             // covers a stale page.
             params["page"] = new_page.toString()
@@ -76,7 +76,7 @@ class TagResultViewModel(application: Application) : BaseViewModel(application) 
             val body: String = BookApi2.Companion.concatSortedParams(params)
             // The sign entry is added after the digest is computed, so it is never part of its own
             // input.
-            params["sign"] = DigestUtils.digest(
+            params["sign"] = DigestUtils.md5Hex(
                 body + "SIGN_SECRET_PLACEHOLDER"
             )
 
@@ -87,7 +87,7 @@ class TagResultViewModel(application: Application) : BaseViewModel(application) 
                 )
             // Any response other than Success throws a ClassCastException, which ends this execute
             // block.
-            val filteredResult = (reponse as ApiResponse.Success).data
+            val filteredResult = (reponse as ApiResponse.Success).data!!
             // Callers can turn this off to receive only the book list without re-posting the full
             // result model.
             if (shouldPostResult) {

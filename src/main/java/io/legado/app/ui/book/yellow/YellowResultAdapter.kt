@@ -12,7 +12,7 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.NovelItemBookBinding
 import io.legado.app.databinding.ViewLoadMoreBinding
 import io.legado.app.help.config.AppConfig
-import io.legado.app.ui.book.explore.BookClickListener
+import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.ui.widget.recycler.LoadMoreView
 import io.legado.app.utils.getCompatColor
 import io.legado.app.utils.gone
@@ -20,7 +20,7 @@ import io.legado.app.utils.setVisible
 import io.legado.app.utils.visible
 
 class YellowResultAdapter(
-    private val context: Context,
+    val context: Context,
     fragment: YellowResultFragment
 )  : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -45,7 +45,7 @@ class YellowResultAdapter(
         // An empty first page means there are no results at all; the footer shows "no more" and no
         // footer entity is added, so the item count stays zero.
         if (newDataS.isEmpty() && books.isEmpty()) {
-            loadMoreView.setNoMore()
+            loadMoreView.noMore()
             notifyDataSetChanged()
             return
         }
@@ -54,7 +54,7 @@ class YellowResultAdapter(
         if (newDataS.isEmpty() || (books.contains(newDataS.first())
                     && books.contains(newDataS.last()))
         ) {
-            loadMoreView.setNoMore()
+            loadMoreView.noMore()
             notifyDataSetChanged()
             return
         }
@@ -78,11 +78,26 @@ class YellowResultAdapter(
                 items.add(items.size - 1, YellowEntity(1, it))
             }
             books.addAll(newDataS)
-            notifyItemRangeChanged(index, newDataS.size)
+            notifyItemRangeInserted(index, newDataS.size)
         }
 
     }
 
+    /** The footer row (the shared load-more view) alone, before the first page arrives. */
+    fun setFooterView() {
+        footerEntity = YellowEntity(2, null)
+        items.add(footerEntity!!)
+        notifyDataSetChanged()
+    }
+
+    /** The first page: replaces the books shown, keeping the footer row. */
+    fun setBooks(list: List<SearchBook>) {
+        books.clear()
+        items.retainAll { it === footerEntity }
+        appendBooks(list)
+    }
+
+    @JvmName("footerLoadMoreView")
     fun getLoadMoreView(): LoadMoreView {
         return loadMoreView
     }
@@ -102,9 +117,9 @@ class YellowResultAdapter(
                 binding.bookName.text = it.name
                 binding.bookName.setTextColor(holder.context.getCompatColor(R.color.primaryText))
                 binding.bookDesc.text = it.trimIntro(holder.context)
-                binding.bookCover.bind(
+                binding.bookCover.load(
                     it.coverUrl, it.name, it.author,
-                    it.origin, AppConfig.showCover
+                    it.origin, AppConfig.loadCoverOnlyWifi
                 )
 
                 // Blank kind entries and entries that start or end with a digit are dropped; only
@@ -151,13 +166,11 @@ class YellowResultAdapter(
 
                 binding.moreButton.isVisible = false
                 binding.bookRating.isVisible = false
-                binding.rootLayout.setOnClickListener(
-                    BookClickListener(
-                        6,
-                        holder,
-                        it
-                    )
-                )
+                // explore.BookClickListener's kind 6 (that listener is not in the tree): the detail.
+                val book = it
+                binding.root.setOnClickListener {
+                    NewBookInfoActivity.Launcher.start(holder.context, book.name, book.author, book.bookUrl)
+                }
             }
         }
     }
@@ -186,9 +199,9 @@ class YellowResultAdapter(
     }
 
     class BookViewHolder(val binding: NovelItemBookBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout) {
+        RecyclerView.ViewHolder(binding.root) {
 
-        val context: Context = binding.rootLayout.context
+        val context: Context = binding.root.context
 
         companion object {
             const val VIEW_TYPE_PLACEHOLDER = 0

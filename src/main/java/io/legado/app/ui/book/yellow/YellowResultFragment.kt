@@ -5,25 +5,23 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.lottie.parser.moshi.b
 import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.databinding.SameAuthorFragmentBinding
 import io.legado.app.ui.main.ApiHostResolver
 import io.legado.app.ui.widget.recycler.LoadMoreView
 import io.legado.app.ui.widget.text.ChineseConverter
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 class YellowResultFragment : VMBaseFragment<YellowResultViewModel>(
     R.layout.same_author_fragment
 ) {
 
-    private val binding by b.T(this) {
-        SameAuthorFragmentBinding.bind(it.requireView())
-    }
+    private val binding by viewBinding(SameAuthorFragmentBinding::bind)
     private val adapter: YellowResultAdapter by lazy {
         YellowResultAdapter(requireContext(), this)
     }
-    private val viewModel by viewModels<YellowResultViewModel>()
+    override val viewModel by viewModels<YellowResultViewModel>()
     private var tagName: String? = null
     private var tagId: String? = null
     private var firstLoad = true
@@ -33,7 +31,7 @@ class YellowResultFragment : VMBaseFragment<YellowResultViewModel>(
         arguments?.let {
             tagName = it.getString("tagName", null)
             tagId = it.getString("tagId", null)
-            binding.commonTitleBar.setTitleText(if (ChineseConverter.enabled) b.C(tagName) else tagName)
+            binding.commonTitleBar.setTitleText(tagName?.let { if (ChineseConverter.isSimplified()) it else ChineseConverter.convert(it) })
             tagName?.let { name ->
                 binding.commonTitleBar.setTitleText(name)
             }
@@ -56,7 +54,7 @@ class YellowResultFragment : VMBaseFragment<YellowResultViewModel>(
                         // Skips the request while one is in flight or after the footer reports no
                         // more pages, so repeated scroll events at the bottom send a single load.
                         if (!hasMore || isLoading) return
-                        hasMore()
+                        startLoading()
                         viewModel.loadData()
                     }
                 }
@@ -74,7 +72,7 @@ class YellowResultFragment : VMBaseFragment<YellowResultViewModel>(
         viewModel.results.observe(viewLifecycleOwner) {
             // Clears the loading state before the rows change, so the next scroll to the bottom
             // can request another page.
-            loadMoreView.stopLoad()
+            loadMoreView.stopLoading()
             // The first result replaces the adapter contents and every later result is appended as
             // the next page.
             if (firstLoad) {

@@ -17,7 +17,7 @@ import io.legado.app.utils.viewbindingdelegate.viewBinding
 class ClassifyFragment : VMBaseFragment<ClassifyViewModel>(R.layout.novel_classify_fragment),
     CatalogAdapter.CategoryClickListener,TagAdapter.TagClickListener {
 
-    private val binding by viewBinding(NovelClassifyFragmentBinding::bind)
+    internal val binding by viewBinding(NovelClassifyFragmentBinding::bind)
     override val viewModel by viewModels<ClassifyViewModel>()
 
     internal val catalogAdapter by lazy {
@@ -37,7 +37,7 @@ class ClassifyFragment : VMBaseFragment<ClassifyViewModel>(R.layout.novel_classi
     override fun onTagClick(tag: Tag) {
         // An unrecognised tab value is logged as its own string; a missing tab is logged as
         // "null".
-        Analytics.logEvent("classify_tag_click", hashMapOf<String?, String?>().apply {
+        Analytics.sendEvent("classify_tag_click", hashMapOf<String, Any?>().apply {
             this["tab"] = getTabType()?.let {
                 when (it) {
                     "1" -> "boy"
@@ -77,16 +77,25 @@ class ClassifyFragment : VMBaseFragment<ClassifyViewModel>(R.layout.novel_classi
         // Both adapters get the same category_list, so catalog row N and tag block N refer to the
         // same category and one index drives both lists.
         viewModel.categoryLiveData.observe(viewLifecycleOwner) { category ->
-            tagAdapter.blocks = category.category_list!!
+            tagAdapter.setBlocks(category.category_list!!)
             tagAdapter.notifyDataSetChanged() // 更新数据
 
-            catalogAdapter.categories = category.category_list
+            catalogAdapter.categories = category.category_list!!
             catalogAdapter.notifyDataSetChanged()
         }
 
         // Without a tabType argument nothing is loaded and both lists stay empty.
         getTabType()?.let {
             viewModel.loadCategories(it)
+        }
+    }
+
+    companion object {
+        fun newInstance(position: Int, tabType: String) = ClassifyFragment().apply {
+            arguments = Bundle().apply {
+                putInt("position", position)
+                putString("tabType", tabType)
+            }
         }
     }
 
@@ -101,7 +110,7 @@ class ClassifyFragment : VMBaseFragment<ClassifyViewModel>(R.layout.novel_classi
     override fun onPause() {
         super.onPause()
         getTabType()?.let {
-            Analytics.onPageEnd(when (it) {
+            Analytics.pageEnd(when (it) {
                 "1" -> {
                     "Classify_Boy_Fragment"
                 }
@@ -124,7 +133,7 @@ class ClassifyFragment : VMBaseFragment<ClassifyViewModel>(R.layout.novel_classi
     override fun onResume() {
         super.onResume()
         getTabType()?.let {
-            Analytics.onPageStart(when (it) {
+            Analytics.pageStart(when (it) {
                 "1" -> {
                     "Classify_Boy_Fragment"
                 }

@@ -2,6 +2,7 @@ package io.legado.app.ui.main.classify
 
 import android.graphics.Color
 import android.view.View
+import androidx.viewpager.widget.ViewPager
 import io.legado.app.data.entities.ClassifyModel
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
@@ -15,7 +16,7 @@ class ClassifyListObserver(private val fragment: ClassifyTabFragment) :
         fragment.tabs.clear()
         fragment.tabs.addAll(tabList)
         fragment.binding.viewPager.adapter =
-            fragment.ClassifyTabPagerAdapter(fragment.childFragmentManager)
+            fragment.ClassifyPagerAdapter(fragment.childFragmentManager)
         // Cleared before the navigator is set, so the title views it creates are the only entries.
         fragment.tabViews.clear()
         fragment.binding.indicator.setBackgroundColor(Color.TRANSPARENT)
@@ -25,9 +26,13 @@ class ClassifyListObserver(private val fragment: ClassifyTabFragment) :
         commonNavigator.adapter = ClassifyTabTitleAdapter(fragment)
         fragment.binding.indicator.navigator = commonNavigator
 
-        fragment.binding.viewPager.addOnPageChangeListener(
-            de.c_2(fragment.binding.indicator)
-        )
+        val indicator = fragment.binding.indicator
+        fragment.binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) =
+                indicator.onPageScrolled(position, offset, offsetPixels)
+            override fun onPageSelected(position: Int) = indicator.onPageSelected(position)
+            override fun onPageScrollStateChanged(state: Int) = indicator.onPageScrollStateChanged(state)
+        })
 
         // With zero or one tab the indicator is hidden.
         if (fragment.tabs.size < 2) {

@@ -22,7 +22,7 @@ internal suspend fun ClassifyViewModel.explore(tabType: String) {
     val apiResponse = repository.getCategoryIndex(BookApi2.commonHeaders, mutableParams)
 
     // Only a Success response is handled. Any other ApiResponse makes this cast throw.
-    val category = (apiResponse as ApiResponse.Success<ClassifyModel>).data
+    val category = (apiResponse as ApiResponse.Success<ClassifyModel>).data!!
     // Any tabType other than "1" is named 女生.
     when (tabType) {
         "1" -> {
@@ -35,7 +35,7 @@ internal suspend fun ClassifyViewModel.explore(tabType: String) {
     }
     // A null category_list caches nothing. Otherwise every item's title and category_id is cached.
     category.category_list?.forEach { list ->
-        list.list.forEach { item ->
+        list.list.orEmpty().forEach { item ->
             item.let {
                 TagDefaults.cacheTag(
                     "https://api-bc.wtzw.com",

@@ -1,9 +1,8 @@
 package io.legado.app.ui.main.classify
 
 import app.remote.api.XimalayaApi
-import com.google.android.gms.internal.measurement.i6_2
 import io.legado.app.data.entities.ClassifyModel
-import io.legado.app.ui.book.yellow.YellowTagManager
+import io.legado.app.ui.main.ApiHostResolver
 
 internal suspend fun ClassifyTabViewModel.fetchTabs() {
     val tags: MutableList<ClassifyModel> = ArrayList()
@@ -17,8 +16,11 @@ internal suspend fun ClassifyTabViewModel.fetchTabs() {
     tags.add(ClassifyModel(null, "男生", "1", null))
     tags.add(ClassifyModel(null, "女生", "2", null))
     tags.add(ClassifyModel(null, "图书", "3", null))
-    YellowTagManager.instance
-    i6_2.k()
+    // The own server's tags (tab "4") are listed when its book source is installed, the source
+    // its tag results are read from.
+    if (ApiHostResolver.resolve("https://www.books.example/") != null) {
+        tags.add(ClassifyModel(null, "书库", "4", null))
+    }
     // postValue can be called off the main thread.
     categoriesLiveData.postValue(tags)
 }

@@ -11,17 +11,17 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.PagerAdapter.POSITION_NONE
 import androidx.viewpager.widget.ViewPager
-import com.airbnb.lottie.parser.moshi.b
-import context.AppContext
 import io.legado.app.R
 import io.legado.app.base.VMBaseFragment
 import io.legado.app.data.entities.ClassifyModel
 import io.legado.app.databinding.FragmentHomeTabClassifyBinding
-import io.legado.app.ui.association.AssociationClickListener
 import io.legado.app.ui.main.classify.tingshu.TingClassifyFragment
 import io.legado.app.ui.widget.text.ChineseConverter
 import io.legado.app.utils.Analytics
-import io.legado.app.utils.ColorUtils2
+import io.legado.app.utils.putPrefInt
+import io.legado.app.utils.getPrefInt
+import io.legado.app.utils.viewbindingdelegate.viewBinding
+import io.legado.app.ui.book.qimaosearch.QMSearchActivity
 import io.legado.app.utils.observeEventSticky
 
 class ClassifyTabFragment() : VMBaseFragment<ClassifyTabViewModel>(R.layout.fragment_home_tab_classify) {
@@ -40,14 +40,12 @@ class ClassifyTabFragment() : VMBaseFragment<ClassifyTabViewModel>(R.layout.frag
      * The binding is bound lazily to requireView(), so it must not be read before the view is
      * created or after it is destroyed.
      */
-    val binding: FragmentHomeTabClassifyBinding by b.T(this) { fragment: Fragment ->
-        FragmentHomeTabClassifyBinding.bind(fragment.requireView())
-    }
+    val binding: FragmentHomeTabClassifyBinding by viewBinding(FragmentHomeTabClassifyBinding::bind)
     override val viewModel by viewModels<ClassifyTabViewModel>()
 
-    private val tabs = ArrayList<ClassifyModel>()
+    internal val tabs = ArrayList<ClassifyModel>()
     private val fragmentsByCategory = HashMap<String, Fragment>()
-    private val tabViews = ArrayList<TextView>()
+    internal val tabViews = ArrayList<TextView>()
 
     override fun observeLiveBus() {
         // Re-apply tab titles in the chosen script when the language changes
@@ -64,7 +62,7 @@ class ClassifyTabFragment() : VMBaseFragment<ClassifyTabViewModel>(R.layout.frag
         }
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         activity?.let { activity ->
             ResourcesCompat.getFont(activity, R.font.source_han_serif)
         }
@@ -84,15 +82,22 @@ class ClassifyTabFragment() : VMBaseFragment<ClassifyTabViewModel>(R.layout.frag
             override fun onPageSelected(position: Int) {
                 // Stores the selected page index under "classifyTabFirstVisible" so the same tab
                 // can be reopened next time.
-                ColorUtils2.putPrefInt(AppContext.get(), position, "classifyTabFirstVisible")
+                requireContext().putPrefInt(position, "classifyTabFirstVisible")
             }
         })
-        binding.imageView.setOnClickListener(AssociationClickListener(this, 20))
+        // What AssociationClickListener(this, 20) does, until that file compiles.
+        binding.imageView.setOnClickListener { QMSearchActivity.start(requireContext(), null, 6) }
 
         // Categories are loaded asynchronously; the observer is tied to the view lifecycle, so it
         // stops once the view is destroyed.
-        viewModel.categoriesLiveData.observe(viewLifecycleOwner, DensityUtils(this))
-        viewModel.execute(block = LoadCategoriesBlock(viewModel, null))
+        viewModel.categoriesLiveData.observe(viewLifecycleOwner, ClassifyListObserver(this)::invoke)
+        viewModel.execute { viewModel.fetchTabs() }
+    }
+
+    /** Reopens the tab chosen last time ("classifyTabFirstVisible"), once the titles are in place. */
+    fun updateSelectedTabTextStyle() {
+        val position = requireContext().getPrefInt("classifyTabFirstVisible")
+        if (position in tabs.indices) binding.viewPager.currentItem = position
     }
 
     /**
@@ -142,11 +147,11 @@ class ClassifyTabFragment() : VMBaseFragment<ClassifyTabViewModel>(R.layout.frag
 
     override fun onPause() {
         super.onPause()
-        Analytics.pageEnd(this)
+        Analytics.fragmentEnd(this)
     }
 
     override fun onResume() {
         super.onResume()
-        Analytics.pageStart(this)
+        Analytics.fragmentStart(this)
     }
 }

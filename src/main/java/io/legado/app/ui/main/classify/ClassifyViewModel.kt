@@ -15,4 +15,8 @@ class ClassifyViewModel(application: Application) : BaseViewModel(application) {
     val categoryLiveData = MutableLiveData<ClassifyModel>()
     val repository = BookApi2.createApi()
 
+    fun loadCategories(tabType: String) {
+        execute { explore(tabType) }
+    }
+
 }

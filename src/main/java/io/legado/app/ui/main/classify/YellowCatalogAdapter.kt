@@ -45,7 +45,7 @@ class YellowCatalogAdapter(val context: Context, val listener: CategoryClickList
                 // Each bind installs a new handler that captures this bind's position, so a rebind
                 // after the data changes keeps the click index current.
                 root.setOnClickListener(
-                    CategoryClickHandler(
+                    YellowCatalogClickListener(
                         this@YellowCatalogAdapter, position
                     )
                 )

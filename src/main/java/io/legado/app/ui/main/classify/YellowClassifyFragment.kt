@@ -13,10 +13,11 @@ import io.legado.app.data.entities.YellowTag
 import io.legado.app.databinding.NovelClassifyFragmentBinding
 import io.legado.app.ui.book.yellow.YellowResultFragment
 import io.legado.app.utils.Analytics
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 class YellowClassifyFragment() : VMBaseFragment<YellowClassifyViewModel>(R.layout.novel_classify_fragment),
     YellowCatalogAdapter.CategoryClickListener, YellowTagAdapter.TagClickListener {
-    private val binding by com.airbnb.lottie.parser.moshi.b.T(this) { NovelClassifyFragmentBinding.bind(it.requireView()) }
+    private val binding by viewBinding(NovelClassifyFragmentBinding::bind)
 
     override val viewModel: YellowClassifyViewModel by viewModels()
     private val catalogAdapterLazy = lazy { YellowCatalogAdapter(requireContext(), this) }
@@ -36,7 +37,7 @@ class YellowClassifyFragment() : VMBaseFragment<YellowClassifyViewModel>(R.layou
             "tab" to "yellow",
             "tag" to tag.name
         )
-        Analytics.onEvent("classify_tag_click", analyticsParams)
+        Analytics.sendEvent("classify_tag_click", HashMap<String, Any?>(analyticsParams))
 
         val bundle = Bundle()
         bundle.putString("tagName", tag.name)
@@ -130,12 +131,12 @@ class YellowClassifyFragment() : VMBaseFragment<YellowClassifyViewModel>(R.layou
 
     override fun onPause() {
         super.onPause()
-        Analytics.onPageEnd(this)
+        Analytics.fragmentEnd(this)
     }
 
     override fun onResume() {
         super.onResume()
-        Analytics.onPageStart(this)
+        Analytics.fragmentStart(this)
 
     }
 

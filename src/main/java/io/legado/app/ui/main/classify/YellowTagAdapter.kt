@@ -9,7 +9,6 @@ import io.legado.app.data.entities.YellowBlock
 import io.legado.app.data.entities.YellowTag
 import io.legado.app.databinding.NovelCategoryTagBlockItemBinding
 import io.legado.app.databinding.NovelCategoryTagGroupItemLayoutBinding
-import io.legado.app.ui.book.bookmark.TagItemClickListener
 
 /**
  * One row per YellowBlock. Each row holds a three-column grid of that block's tags.
@@ -116,13 +115,8 @@ class YellowTagAdapter(
             fun bind(tag: YellowTag) {
                 binding.run {
                     tagView.text = tag.name
-                    rootLayout.setOnClickListener(
-                        TagItemClickListener(
-                            9,
-                            this@TagItemViewHolder,
-                            tag
-                        )
-                    )
+                    // TagItemClickListener's kind 9, written out (that listener is not in the tree).
+                    rootLayout.setOnClickListener { listener.onTagClick(tag) }
                 }
             }
         }

@@ -7,7 +7,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.lottie.parser.moshi.b
 import io.legado.app.R
 import io.legado.app.base.CommonBaseActivity
 import io.legado.app.base.VMBaseFragment
@@ -15,12 +14,13 @@ import io.legado.app.data.entities.XMLYTag
 import io.legado.app.databinding.NovelClassifyFragmentBinding
 import io.legado.app.ui.main.classify.tingshu.tagresult.TingTagResultFragment
 import io.legado.app.utils.Analytics
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 
-class TingClassifyFragment : VMBaseFragment<TingClassifyViewModel>(R.layout.novel_classify_fragment),
+class TingClassifyFragment() : VMBaseFragment<TingClassifyViewModel>(R.layout.novel_classify_fragment),
     TingTagAdapter.TagClickListener,TingCatalogAdapter.OnCategoryClickListener  {
 
     override val viewModel by viewModels<TingClassifyViewModel>()
-    val binding by b.T(this) { NovelClassifyFragmentBinding.bind(it.requireView()) }
+    val binding by viewBinding(NovelClassifyFragmentBinding::bind)
 
 
     private val catalogAdapter by lazy { TingCatalogAdapter(requireContext(), this) }
@@ -37,7 +37,7 @@ class TingClassifyFragment : VMBaseFragment<TingClassifyViewModel>(R.layout.nove
     }
 
     override fun onTagClick(tag: XMLYTag) {
-        Analytics.trackEvent("classify_tag_click", hashMapOf("tab" to "ting", "tag" to tag.title))
+        Analytics.sendEvent("classify_tag_click", hashMapOf("tab" to "ting", "tag" to tag.title))
         CommonBaseActivity.startFragmentActivity(
             requireContext(), TingTagResultFragment::class.java, bundleOf(
                 "categoryName" to tag.title,

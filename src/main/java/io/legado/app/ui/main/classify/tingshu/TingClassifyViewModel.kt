@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import io.legado.app.base.BaseViewModel
 import io.legado.app.data.entities.XMLYCategoryModel
 import app.remote.api.BookApi2
+import app.remote.api.XimalayaApi
 
 class TingClassifyViewModel(application: Application) : BaseViewModel(application) {
 
@@ -16,7 +17,7 @@ class TingClassifyViewModel(application: Application) : BaseViewModel(applicatio
      * through categoryLiveData.
      */
     fun execute() {
-        execute(block = ExploreCoroutine(this))
+        execute { categoryLiveData.postValue(XimalayaApi.getCategory()) }
     }
 
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import appcontext.AppContext
 import io.legado.app.R
 import io.legado.app.data.entities.CategoryMetadata
 import io.legado.app.data.entities.SearchBook
@@ -16,10 +15,10 @@ import io.legado.app.databinding.MainTrackIntroNoContentBinding
 import io.legado.app.databinding.TingTagItemBookBinding
 import io.legado.app.databinding.ViewLoadMoreBinding
 import io.legado.app.help.config.AppConfig
-import io.legado.app.ui.about.BookClickListener
+import io.legado.app.ui.main.ting.delegate.startAudioBookInfo
+import io.legado.app.utils.getCompatColor
 import io.legado.app.ui.main.classify.tingshu.meta.ChooseMetadataView
 import io.legado.app.ui.widget.recycler.LoadMoreView
-import io.legado.app.utils.ColorUtils2
 
 /**
  * Shows one filter header (view type 0), book rows (type 1) and one load-more footer (type 2),
@@ -27,20 +26,16 @@ import io.legado.app.utils.ColorUtils2
  * view types.
  */
 class TingTagResultAdapter(
-    private val context: Context,
+    val context: Context,
     fragment: TingTagResultFragment
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ChooseMetadataView.OnFoldChangeListener {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val listener: ChooseMetadataView.MetadataChangeListener? = fragment
-    private val items = ArrayList<TagEntity>()
-    private var headerEntity: TagEntity? = null
-    private var footerEntity: TagEntity? = null
-    private val books = ArrayList<SearchBook>()
-    val loadMoreLazy: Lazy<LoadMoreView> = lazy {
-        LoadMoreView(context).apply {
-            onFoldChangeListener = this@TingTagResultAdapter
-        }
-    }
+    val items = ArrayList<TagEntity>()
+    var headerEntity: TagEntity? = null
+    var footerEntity: TagEntity? = null
+    val books = ArrayList<SearchBook>()
+    val loadMoreLazy: Lazy<LoadMoreView> = lazy { LoadMoreView(context) }
 
     /**
      * The footer view is created once and shared. Any holder for a type other than 0, 1 or 3 binds
@@ -85,10 +80,7 @@ class TingTagResultAdapter(
                     val binding = holder.binding
                     binding.nameText.text = book.name
                     binding.nameText.setTextColor(
-                        ColorUtils2.getCompatColor(
-                            holder.context,
-                            R.color.primaryText
-                        )
+                        holder.context.getCompatColor(R.color.primaryText)
                     )
                     binding.descText.text = book.trimIntro(holder.context)
                     binding.coverImage.load(
@@ -101,7 +93,8 @@ class TingTagResultAdapter(
                     binding.subTitle.text = book.getVariable("subTitle");
                     // The number 9 is passed to BookClickListener as given, along with this book
                     // and holder.
-                    binding.rootLayout.setOnClickListener(BookClickListener(9, book, holder))
+                    // about.BookClickListener's kind 9, written out while that file waits on the skip list.
+                    binding.rootLayout.setOnClickListener { holder.context.startAudioBookInfo(book) }
                 }
             }
 
@@ -110,7 +103,7 @@ class TingTagResultAdapter(
 
             is EmptyViewHolder -> {
                 holder.binding.mainChannelStreamNoContentTv.text =
-                    AppContext.get().getString(R.string.empty_tab_album_detail_chapter)
+                    context.getString(R.string.empty_tab_album_detail_chapter)
             }
         }
     }
@@ -206,7 +199,7 @@ class TingTagResultAdapter(
                     items.add(items.size - 1, TagEntity(1, it))
                 }
                 this.books.addAll(books)
-                notifyItemRangeChanged(startPosition, books.size)
+                notifyItemRangeInserted(startPosition, books.size)
             }
         } else {
             // A non-empty batch whose first and last books are already loaded ends paging.

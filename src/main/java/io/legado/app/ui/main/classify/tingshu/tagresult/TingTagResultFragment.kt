@@ -40,7 +40,7 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
             // This default filter is used when the caller passes no metadatas.
             metadatas = it.getString("metadatas", "-1:3")
             categoryName?.run {
-                binding.commonTitleBar.titleText = this
+                binding.commonTitleBar.setTitleText(this)
             }
             if (categoryId == null) {
                 requireActivity().finish()
@@ -53,15 +53,15 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
             adapter.apply {
                 // This footer entity is shown only while the first page loads and is removed when
                 // the first books arrive.
-                val tagEntity = TingTagResultAdapter.TagEntity(2, 2)
+                val tagEntity = TingTagResultAdapter.TagEntity(2)
                 items.add(tagEntity)
                 footerEntity = tagEntity
                 notifyDataSetChanged()
-                getLoadMoreView().reset()
+                loadMoreView.reset()
 
-                loadMoreView = getLoadMoreView()
+                this@TingTagResultFragment.loadMoreView = loadMoreView
 
-                loadMoreView.startLoad()
+                this@TingTagResultFragment.loadMoreView.startLoading()
             }
 
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -77,7 +77,7 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
                         ) {
                             // Marking the load as started before the request keeps later scroll
                             // events ignored until complete() runs.
-                            loadMoreView.startLoad()
+                            loadMoreView.startLoading()
 
                             // 在这里触发加载更多的逻辑
                             viewModel.explore("hot", metadatas)
@@ -118,10 +118,10 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
                         items.clear()
                         adapter.books.clear()
                         if (books.isEmpty()) {
-                            val tagEntity = TingTagResultAdapter.TagEntity(0, 2)
+                            val tagEntity = TingTagResultAdapter.TagEntity(0)
                             items.add(0, tagEntity)
                             headerEntity = tagEntity
-                            items.add(TingTagResultAdapter.TagEntity(3, 2))
+                            items.add(TingTagResultAdapter.TagEntity(3))
                             adapter.notifyDataSetChanged()
                         } else {
                             addBooks(books)
@@ -140,12 +140,12 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
     }
     override fun onPause() {
         super.onPause()
-        Analytics.onPagePause(this)
+        Analytics.fragmentEnd(this)
     }
 
     override fun onResume() {
         super.onResume()
-        Analytics.onPageResume(this)
+        Analytics.fragmentStart(this)
     }
 
     override fun onSelectionChanged(
@@ -165,7 +165,7 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
         // event is sent.
         metadataParams?.run {
             viewModel.explore(sort, metadataParams)
-            Analytics.onEvent(
+            Analytics.sendEventWithValue(
                 "tag_result_filter",
                 "filter",
                 formatSelectedParams,

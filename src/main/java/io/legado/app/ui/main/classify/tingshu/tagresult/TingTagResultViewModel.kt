@@ -10,7 +10,7 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.data.entities.TingResultModel
 import io.legado.app.utils.Analytics
 import app.remote.api.XimalayaApi
-import text.TextConverter
+import io.legado.app.ui.widget.text.ChineseConverter
 
 class TingTagResultViewModel(application: Application) : BaseViewModel(application) {
 
@@ -18,7 +18,7 @@ class TingTagResultViewModel(application: Application) : BaseViewModel(applicati
 
     val resultLiveData: MutableLiveData<TingResultModel> = MutableLiveData()
 
-    private var pageIndex: Int = 0
+    var pageIndex: Int = 0
 
     lateinit var bookSource: BookSource
 
@@ -26,7 +26,7 @@ class TingTagResultViewModel(application: Application) : BaseViewModel(applicati
 
     private val repository: XimalayaApi = XimalayaApi.createApi()
 
-    private var categoryId = "559"
+    var categoryId = "559"
 
     val metadataLiveData = MutableLiveData<List<CategoryMetadata>>()
 
@@ -41,7 +41,7 @@ class TingTagResultViewModel(application: Application) : BaseViewModel(applicati
             // Metadata is set up only on the first call; later pages reuse the same
             // categoryMetadata and skip re-posting it.
             if (!metadataLoaded) {
-                categoryMetadata = XimalayaApi.cachedMetadatas
+                categoryMetadata = XimalayaApi.getMetadatas2().orEmpty()
                 CategoryMetadata.defaultData(categoryMetadata)
                 CategoryMetadata.initOriginChoseState(categoryMetadata, metadatas)
                 metadataLiveData.postValue(categoryMetadata)
@@ -77,7 +77,7 @@ class TingTagResultViewModel(application: Application) : BaseViewModel(applicati
                         dd /= 10000
                     }
                     val subTitle =
-                        TextConverter.convert(dd.toString()) + "播放" + " ・ " + it.tracks + " 集" + if (searchBook.isOver == "1") {
+                        ChineseConverter.convert(dd.toString()) + "播放" + " ・ " + it.tracks + " 集" + if (searchBook.isOver == "1") {
                             " ・ " + "完结"
                         } else {
                             " ・ " + "连载"
@@ -99,8 +99,8 @@ class TingTagResultViewModel(application: Application) : BaseViewModel(applicati
         }.onError {
             // Any failure in the block, including the page request, is reported under this fixed
             // request address.
-            Analytics.onEvent(
-                "net_response_error", hashMapOf(
+            Analytics.sendEvent(
+                "net_response_error", hashMapOf<String, Any?>(
                     "url" to "https://mobile.ximalaya.com/discovery-category/channel/albums/ts-1733797797076?device=android&pageSize=20&version=9.1.3",
                     "msg" to it.message
                 )
