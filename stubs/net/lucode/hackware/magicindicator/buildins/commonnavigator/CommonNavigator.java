@@ -56,7 +56,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (this.adapter != null) this.adapter.unregisterDataSetObserver(observer);
         this.adapter = adapter;
         if (adapter != null) adapter.registerDataSetObserver(observer);
-        init();
+        // As the library does: the titles are built once the navigator is attached to its indicator.
+        if (getParent() != null) init();
     }
 
     public float getScrollPivotX() {
