@@ -1,11 +1,12 @@
 package io.legado.app.ui.main.bookstore
 
 import android.content.Context
-import android.content.Intent
+import android.os.Bundle
 import app.remote.api.XimalayaApi
 import io.legado.app.base.CommonBaseActivity
 import io.legado.app.data.entities.CategoryMetadata
 import io.legado.app.help.config.AppConfig
+import io.legado.app.ui.main.classify.tingshu.tagresult.TingTagResultFragment
 
 object XmlyManager {
 
@@ -33,12 +34,10 @@ object XmlyManager {
 
     /** The Ximalaya albums of a category, in TingTagResultFragment (hosted by CommonBaseActivity). */
     fun Context.startTingTagResult(name: String, id: Int, metadatas: String? = null) {
-        // By name until TingTagResultFragment compiles (issue [classify]).
-        startActivity(Intent(this, CommonBaseActivity::class.java).apply {
-            putExtra("categoryName", name)
-            putExtra("categoryId", id.toString())
-            metadatas?.let { putExtra("metadatas", it) }
-            putExtra("intent-fragment-type", "io.legado.app.ui.main.classify.tingshu.tagresult.TingTagResultFragment")
+        CommonBaseActivity.startFragmentActivity(this, TingTagResultFragment::class.java, Bundle().apply {
+            putString("categoryName", name)
+            putString("categoryId", id.toString())
+            metadatas?.let { putString("metadatas", it) }
         })
     }
 

@@ -3,6 +3,7 @@ package io.legado.app.ui.main.ranking
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.legado.app.R
@@ -11,6 +12,7 @@ import io.legado.app.base.VMBaseFragment
 import io.legado.app.data.entities.RankingItem
 import io.legado.app.databinding.RankingItemFragmentBinding
 import io.legado.app.ui.book.info.NewBookInfoActivity
+import io.legado.app.ui.book.tag.TagResultFragment
 import io.legado.app.utils.Analytics
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
@@ -53,12 +55,9 @@ class RankingItemFragment: VMBaseFragment<RankingItemViewModel>(R.layout.ranking
             )
         )
         //跳转到查看更多
-        startActivity(Intent(requireContext(), CommonBaseActivity::class.java).apply {
-            // The "more" page gets an empty category name and only the category id.
-            putExtra("categoryName", "")
-            putExtra("categoryId", categoryId)
-            putExtra("intent-fragment-type", "io.legado.app.ui.book.tag.TagResultFragment")
-        })
+        // The "more" page gets an empty category name and only the category id.
+        CommonBaseActivity.startFragmentActivity(requireContext(), TagResultFragment::class.java,
+            bundleOf("categoryName" to "", "categoryId" to categoryId))
     }
 
 
