@@ -11,6 +11,7 @@ import io.legado.app.base.BaseDialogFragment
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.DialogChangeSourceBinding
 import io.legado.app.ui.book.read.ReadBookActivity
+import io.legado.app.ui.book.source.edit.BookSourceEditActivity
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.launch
@@ -69,8 +70,7 @@ class ChangeBookSourceDialog : BaseDialogFragment(R.layout.dialog_change_source)
 
     override fun editSource(searchBook: SearchBook) {
         startActivity(
-            Intent().setClassName(requireContext(), "io.legado.app.ui.book.source.edit.BookSourceEditActivity")
-                .putExtra("sourceUrl", searchBook.origin)
+            Intent(requireContext(), BookSourceEditActivity::class.java).putExtra("sourceUrl", searchBook.origin)
         )
     }
 

@@ -1,6 +1,6 @@
 package io.legado.app.ui.book.source.edit
 
-import toast.ToastHelper
+import io.legado.app.utils.toastOnUi
 
 /**
  * 从剪贴板接收书源异常
@@ -8,5 +8,5 @@ import toast.ToastHelper
 internal fun BookSourceEditViewModel.pasteSourceErrorCoroutine(e: Throwable) {
     // Falls back to a fixed text when the throwable carries no localized message, so a toast is
     // always shown.
-    ToastHelper.showToast(context, e.localizedMessage ?: "Error")
+    context.toastOnUi(e.localizedMessage ?: "Error")
 }
