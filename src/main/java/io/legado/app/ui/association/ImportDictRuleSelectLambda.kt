@@ -18,7 +18,6 @@ fun ImportDictRuleViewModel.ImportDictRuleSelectLambda() {
         index++
         // 索引溢出保护
         if (i < 0) {
-            com.facebook.imagepipeline.core.f_2.z()
             throw NullPointerException()
         }
         val it = i
