@@ -3,6 +3,7 @@ package io.legado.app.data.dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import io.legado.app.data.entities.HttpTTS
 
 @Dao
@@ -10,4 +11,7 @@ interface HttpTTSDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg httpTTS: HttpTTS)
+
+    @Query("select * from httpTTS where id = :id")
+    fun get(id: Long): HttpTTS?
 }
