@@ -28,10 +28,10 @@ import io.legado.app.data.entities.Server;
 
 /**
  * The app's one database, opened as {@code appDb} (AppDatabase.kt). Room generates the DAOs;
- * the servers DAO and the 70 to 71 migration are the ones kept in this package.
+ * the servers DAO and the 70 to 71 migration are the ones kept in this package (71 to 72 is in AppDatabase.kt).
  */
 @Database(
-        version = 71,
+        version = 72,
         exportSchema = false,
         entities = {Book.class, SearchBook.class, BookChapter.class, BookSource.class,
                 SearchKeyword.class, Server.class, Cookie.class, ReadRecord.class,

@@ -4,16 +4,23 @@ import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import org.json.JSONArray
 import splitties.init.appCtx
 
 val appDb: AppDatabase by lazy {
     Room.databaseBuilder(appCtx, AppDatabase::class.java, AppDatabase.DATABASE_NAME)
-        .addMigrations(AppDatabase_AutoMigration_70_71_Impl())
+        .addMigrations(AppDatabase_AutoMigration_70_71_Impl(), Migration71To72)
         .addCallback(DefaultSources)
         .allowMainThreadQueries()
         .build()
+}
+
+/** Version 72 adds the sources' enabled flag (change source leaves disabled sources out). */
+internal object Migration71To72 : Migration(71, 72) {
+    override fun migrate(db: SupportSQLiteDatabase) =
+        db.execSQL("ALTER TABLE `book_sources` ADD COLUMN `enabled` INTEGER NOT NULL DEFAULT 1")
 }
 
 /**

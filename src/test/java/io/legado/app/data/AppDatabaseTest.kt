@@ -27,7 +27,7 @@ class AppDatabaseTest {
     }
 
     private fun open(name: String) = Room.databaseBuilder(appCtx, AppDatabase::class.java, name)
-        .addMigrations(AppDatabase_AutoMigration_70_71_Impl())
+        .addMigrations(AppDatabase_AutoMigration_70_71_Impl(), Migration71To72)
         .addCallback(DefaultSources).allowMainThreadQueries().build()
 
     @Test
@@ -55,11 +55,11 @@ class AppDatabaseTest {
     }
 
     @Test
-    fun migration70To71AddsColumns() {
+    fun migrationsFrom70AddColumns() {
         open("m.db").apply { openHelper.writableDatabase }.close()
         val added = mapOf(
             "books" to "bid syncTime inBookshelf inHistoryRecord readTime isDownloading score isOver updateTime gender category",
-            "book_sources" to "bookStoreUrl ruleBookStore isOfficial isBookstoreSource",
+            "book_sources" to "bookStoreUrl ruleBookStore isOfficial isBookstoreSource enabled",
             "searchBooks" to "bid score isOver updateTime gender category"
         )
         SQLiteDatabase.openDatabase(appCtx.getDatabasePath("m.db").path, null, 0).apply {
