@@ -32,7 +32,7 @@ public class CommonTitleBar extends ConstraintLayout {
     /**
      * Computed once from the application context at class load.
      */
-    public final static int DEFAULT_PADDING_HORIZONTAL = DensityUtils.dp2px(App.appContext, 20.0F);
+    public final static int DEFAULT_PADDING_HORIZONTAL = DensityUtils.dp2px(App.getInstance(), 20.0F);
     public final static int NO_RESOURCE_ID = -1;
     public boolean statusBarPadded = false;     //当前是否做了适配
     public boolean overStatusBar = false;       //是否要透到statusbar上面，默认不透明

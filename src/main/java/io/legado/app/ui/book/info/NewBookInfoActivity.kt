@@ -26,6 +26,8 @@ import io.legado.app.constant.Theme
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.SearchBook
+import io.legado.app.base.CommonBaseActivity
+import io.legado.app.ui.book.sameauthor.SameAuthorFragment
 import io.legado.app.databinding.ActivityNewBookInfoBinding
 import io.legado.app.databinding.BookDetailRecommendItemBinding
 import io.legado.app.databinding.BookDetailTagsItemNewBinding
@@ -86,6 +88,9 @@ class NewBookInfoActivity :
     }
 
     private var searchBooks: List<SearchBook>? = null
+
+    /** The author's other books shown on this page. */
+    val authorBooks: List<SearchBook> get() = viewModel.authorBookList.value.orEmpty()
 
     private var inited = false
 
@@ -471,7 +476,12 @@ class NewBookInfoActivity :
                     viewModel.bookData.value?.category.toString()
                 )
             }
-            layoutNewDetailBooklist.tvCellNext.setOnClickListener { AuthorOtherBookSearchActivity.startByAuthor(this@NewBookInfoActivity,viewModel.bookData.value?.realAuthor.toString()) }
+            // The author's books found for this page go to SameAuthorFragment: what
+            // app.click.ClearHistoryListener(this, 11) does, until that file compiles ([r8]).
+            layoutNewDetailBooklist.tvCellNext.setOnClickListener {
+                CommonBaseActivity.startFragmentActivity(this@NewBookInfoActivity, SameAuthorFragment::class.java,
+                    Bundle().apply { putParcelableArray("books", authorBooks.toTypedArray()) })
+            }
             layoutNewDetailSimilarBooklist.tvCellChange.setOnClickListener {
                 AuthorOtherBookSearchActivity.startByCategory(
                     this@NewBookInfoActivity,

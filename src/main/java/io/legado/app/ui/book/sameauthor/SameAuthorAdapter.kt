@@ -9,7 +9,7 @@ import io.legado.app.R
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.NovelItemBookBinding
 import io.legado.app.help.config.AppConfig
-import io.legado.app.ui.book.explore.BookClickListener
+import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.utils.color
 import io.legado.app.utils.gone
 import io.legado.app.utils.setVisible
@@ -47,12 +47,12 @@ class SameAuthorAdapter(
         val vh = holder as BookViewHolder
         val book = books[position]
         with(vh.binding) {
-            tvName.text = book.name
+            bookName.text = book.name
             vh.context.color(R.color.primaryText).let {
-                tvName.setTextColor(it)
+                bookName.setTextColor(it)
             }
-            tvIntro.text = book.trimIntro(vh.context)
-            ivCover.load(
+            bookDesc.text = book.trimIntro(vh.context)
+            bookCover.load(
                 book.coverUrl,
                 book.name,
                 book.author,
@@ -73,7 +73,7 @@ class SameAuthorAdapter(
             // A blank score hides the rating view instead of showing the suffix alone.
             if (!scoreText.isNullOrBlank()) {
                 bookRating.setVisible(true)
-                bookRating.text = "$scoreText分"
+                bookRating.text = "${scoreText}分"
             } else {
                 bookRating.setVisible(false)
             }
@@ -125,15 +125,12 @@ class SameAuthorAdapter(
                 }
             }
             // 事件监听
-            root.setOnClickListener(
-                BookClickListener(
-                    5,
-                    vh,
-                    book
-                )
-            )
+            // A row opens the book's detail (kind 5 of the click dispatcher the first commit names).
+            root.setOnClickListener {
+                NewBookInfoActivity.Launcher.start(vh.context, book.name, book.author, book.bookUrl)
+            }
             // The more button stays hidden in this list regardless of the layout default.
-            ivMore.visibility = View.GONE
+            moreButton.visibility = View.GONE
         }
 
     }

@@ -7,23 +7,21 @@ import io.legado.app.R
 import io.legado.app.base.BaseFragment
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.SameAuthorFragmentBinding
-import io.legado.app.ui.association.SearchClickListener
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 class SameAuthorFragment :
     BaseFragment(R.layout.same_author_fragment) {
-    private val binding: SameAuthorFragmentBinding by viewBinding {
-        SameAuthorFragmentBinding.bind(it.requireView())
-    }
+    private val binding by viewBinding(SameAuthorFragmentBinding::bind)
     private val adapter by lazy {
         SameAuthorAdapter(requireContext())
     }
     lateinit var books: List<SearchBook>
-    override fun onViewCreated(
+    override fun onFragmentCreated(
         view: View,
         savedInstanceState: Bundle?
     ) {
         // A missing "books" argument makes the cast throw here rather than yield an empty list.
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
         books = arguments?.getParcelableArray("books")?.toList() as List<SearchBook>
         // With no books the host activity is closed, though setup below still runs on the empty
         // list.
@@ -37,6 +35,7 @@ class SameAuthorFragment :
         adapter.books.clear()
         adapter.books.addAll(books)
         adapter.notifyDataSetChanged()
-        binding.commonTitleBar.leftIcon.setOnClickListener(SearchClickListener(this, 17))
+        // Back closes the host (kind 17 of the click dispatcher the first commit names).
+        binding.commonTitleBar.leftIcon.setOnClickListener { activity?.finish() }
     }
 }
