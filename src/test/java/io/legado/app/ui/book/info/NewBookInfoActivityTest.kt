@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast
 class NewBookInfoActivityTest {
 
     private fun open(name: String, bookUrl: String): NewBookInfoActivity {
+        appDb.openHelper.writableDatabase.execSQL("delete from books") // appDb outlives each test's application
         ApiStandIn.start()
         return Robolectric.buildActivity(NewBookInfoActivity::class.java, Intent()
             .putExtra("name", name).putExtra("author", "周远").putExtra("bookUrl", bookUrl)).setup().get()
