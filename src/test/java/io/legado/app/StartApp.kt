@@ -39,15 +39,25 @@ class StartApp {
         }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        val root = activity.window.decorView
+        var activity = Robolectric.buildActivity(type, intent).setup().get()
+        var root = activity.window.decorView
         idle()
-        // -Dstart.click=TEXT taps the view showing TEXT (a main tab, a row) once the screen is up.
-        System.getProperty("start.click")?.takeIf { it.isNotBlank() }?.let { text ->
-            find(root) { it is TextView && it.text.toString() == text }?.performClick()
+        // -Dstart.click=TEXT taps the view showing TEXT (a main tab, a row) once the screen is up;
+        // TEXT>TEXT2 taps one after the other. A screen a tap opens is started and shown instead.
+        System.getProperty("start.click")?.split('>')?.filter { it.isNotBlank() }?.forEach { text ->
+            var view = find(root) { it is TextView && it.text.toString() == text }
+            while (view != null && !view.isClickable) view = view.parent as? View
+            view?.performClick()
             idle()
+            shadowOf(activity).nextStartedActivity?.let { next ->
+                @Suppress("UNCHECKED_CAST")
+                val nextType = Class.forName(next.component!!.className) as Class<Activity>
+                activity = Robolectric.buildActivity(nextType, next).setup().get()
+                root = activity.window.decorView
+                idle()
+            }
         }
-        println("== ${type.name}")
+        println("== ${activity.javaClass.name}")
         texts(root).forEach { println(it) }
         val png = File(System.getProperty("start.png") ?: "target/screen.png").absoluteFile
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

@@ -1,197 +1,343 @@
 package io.legado.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
-
-import io.legado.app.ui.book.audio.TextViewMarquee;
+import io.legado.app.R;
 import io.legado.app.ui.widget.BookDetailTitleBarB;
 import io.legado.app.ui.widget.DetailInfoItem;
-import io.legado.app.ui.widget.text.LanguageTextView;
-
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-/**
- * Holds direct references to the views of the audio book detail screen, so callers reach each view
- * without repeated lookups by ID. Every field is final and set once in the constructor.
- */
+/** The audio book detail screen (activity_audio_book_info): header, tabs with their pager, title bar and the two bottom bars. */
 public final class ActivityAudioBookInfoBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final View backgroundLayout;
 
   @NonNull
-  public final BookDetailTitleBarB titleBarPlayTitlebar;
+  public final AppBarLayout layoutAppBar;
 
   @NonNull
-  public final LinearLayout coverLayout;
+  public final LinearLayout layoutBookDetailInnerContent;
 
   @NonNull
-  public final LinearLayout coverLayoutTitle;
+  public final SimpleDraweeView ivCover;
 
   @NonNull
-  public final ImageView favoriteTextImage;
+  public final TextView tvName;
 
   @NonNull
-  public final RelativeLayout bottomLayout;
+  public final TextView tvAuthor;
 
   @NonNull
-  public final TextViewMarquee downloadTipsText;
+  public final TextView textSecond;
 
   @NonNull
-  public final View dividerView;
+  public final DetailInfoItem infoItemFirst;
 
   @NonNull
-  public final LottieAnimationView animationView;
+  public final DetailInfoItem layoutPlayCount;
 
   @NonNull
-  public final ImageView readImg;
+  public final DetailInfoItem infoItemThird;
 
   @NonNull
-  public final LanguageTextView coverAuthor;
+  public final DetailInfoItem infoItemFourth;
 
   @NonNull
-  public final LanguageTextView currentChapterText;
+  public final RecyclerView rvTags;
 
-  @NonNull
-  public final ConstraintLayout coverContainer;
-
-  @NonNull
-  public final SimpleDraweeView coverImage;
-
-  @NonNull
-  public final AppBarLayout appBar;
-
-  @NonNull
-  public final ConstraintLayout headerLayout;
-
-  @NonNull
-  public final DetailInfoItem firstInfoItem;
-
-  @NonNull
-  public final CollapsingToolbarLayout collapsingToolbar;
-
-  /**
-   * This is a nested binding for an included layout, not a view. Its own root and children are
-   * reached through it.
-   */
   @NonNull
   public final LayoutNewDetailIntroductionBinding includeIntroduction;
 
   @NonNull
-  public final DetailInfoItem secondInfoItem;
+  public final View divider;
 
   @NonNull
-  public final DetailInfoItem thirdInfoItem;
+  public final TextView titleMarquee;
 
   @NonNull
-  public final DetailInfoItem fourthInfoItem;
+  public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final MagicIndicator tabIndicator;
-
-  @NonNull
-  public final RecyclerView recyclerView;
-
-  @NonNull
-  public final LinearLayout favoriteText;
-
-  @NonNull
-  public final LanguageTextView listenChapter;
-
-  @NonNull
-  public final LanguageTextView listenChapterPlay;
-
-  @NonNull
-  public final LanguageTextView listenChapterText;
-
-  @NonNull
-  public final LanguageTextView updateText;
-
-  @NonNull
-  public final LanguageTextView statusText;
+  public final FrameLayout scrollContent;
 
   @NonNull
   public final ViewPager2 viewPager;
 
-  /**
-   * Every argument is stored unchanged. The constructor does no lookup or checking of its own, so
-   * the caller must pass views from the same inflated hierarchy.
-   */
-  public ActivityAudioBookInfoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout frameLayout, @NonNull BookDetailTitleBarB titleBarPlayTitlebar,
-      @NonNull LinearLayout coverLayout, @NonNull LinearLayout coverLayoutTitle,
-      @NonNull ImageView favoriteTextImage, @NonNull RelativeLayout bottomLayout,
-      @NonNull TextViewMarquee downloadTipsText, @NonNull View dividerView,
-      @NonNull LottieAnimationView animationView, @NonNull ImageView readImg,
-      @NonNull LanguageTextView coverAuthor, @NonNull LanguageTextView currentChapterText,
-      @NonNull ConstraintLayout coverContainer, @NonNull SimpleDraweeView coverImage,
-      @NonNull AppBarLayout appBar, @NonNull ConstraintLayout headerLayout,
-      @NonNull DetailInfoItem firstInfoItem, @NonNull CollapsingToolbarLayout collapsingToolbar,
-      @NonNull LayoutNewDetailIntroductionBinding includeIntroduction,
-      @NonNull DetailInfoItem secondInfoItem, @NonNull DetailInfoItem thirdInfoItem,
-      @NonNull DetailInfoItem fourthInfoItem, @NonNull MagicIndicator tabIndicator,
-      @NonNull RecyclerView recyclerView, @NonNull LinearLayout favoriteText,
-      @NonNull LanguageTextView listenChapter, @NonNull LanguageTextView listenChapterPlay,
-      @NonNull LanguageTextView listenChapterText, @NonNull LanguageTextView updateText,
-      @NonNull LanguageTextView statusText, @NonNull ViewPager2 viewPager) {
+  @NonNull
+  public final BookDetailTitleBarB bookDetailTitle;
+
+  @NonNull
+  public final LinearLayout bottomContainerLayout;
+
+  @NonNull
+  public final TextView tvShelf;
+
+  @NonNull
+  public final TextView tvRead;
+
+  @NonNull
+  public final LinearLayout fqctBottomContainerLayout;
+
+  @NonNull
+  public final LinearLayout fqctTvShelfLayout;
+
+  @NonNull
+  public final ImageView fqctShelfIV;
+
+  @NonNull
+  public final LottieAnimationView fqctShelfAnim;
+
+  @NonNull
+  public final TextView fqctShelfTV;
+
+  @NonNull
+  public final LinearLayout fqctReadLayout;
+
+  @NonNull
+  public final ImageView coverImage;
+
+  @NonNull
+  public final TextView kindText;
+
+  @NonNull
+  public final TextView fqctReadXuBoChapterTV;
+
+  private ActivityAudioBookInfoBinding(@NonNull FrameLayout rootView, @NonNull View backgroundLayout, @NonNull AppBarLayout layoutAppBar, @NonNull LinearLayout layoutBookDetailInnerContent, @NonNull SimpleDraweeView ivCover, @NonNull TextView tvName, @NonNull TextView tvAuthor, @NonNull TextView textSecond, @NonNull DetailInfoItem infoItemFirst, @NonNull DetailInfoItem layoutPlayCount, @NonNull DetailInfoItem infoItemThird, @NonNull DetailInfoItem infoItemFourth, @NonNull RecyclerView rvTags, @NonNull LayoutNewDetailIntroductionBinding includeIntroduction, @NonNull View divider, @NonNull TextView titleMarquee, @NonNull MagicIndicator magicIndicator, @NonNull FrameLayout scrollContent, @NonNull ViewPager2 viewPager, @NonNull BookDetailTitleBarB bookDetailTitle, @NonNull LinearLayout bottomContainerLayout, @NonNull TextView tvShelf, @NonNull TextView tvRead, @NonNull LinearLayout fqctBottomContainerLayout, @NonNull LinearLayout fqctTvShelfLayout, @NonNull ImageView fqctShelfIV, @NonNull LottieAnimationView fqctShelfAnim, @NonNull TextView fqctShelfTV, @NonNull LinearLayout fqctReadLayout, @NonNull ImageView coverImage, @NonNull TextView kindText, @NonNull TextView fqctReadXuBoChapterTV) {
     this.rootView = rootView;
-    this.frameLayout = frameLayout;
-    this.titleBarPlayTitlebar = titleBarPlayTitlebar;
-    this.coverLayout = coverLayout;
-    this.coverLayoutTitle = coverLayoutTitle;
-    this.favoriteTextImage = favoriteTextImage;
-    this.bottomLayout = bottomLayout;
-    this.downloadTipsText = downloadTipsText;
-    this.dividerView = dividerView;
-    this.animationView = animationView;
-    this.readImg = readImg;
-    this.coverAuthor = coverAuthor;
-    this.currentChapterText = currentChapterText;
-    this.coverContainer = coverContainer;
-    this.coverImage = coverImage;
-    this.appBar = appBar;
-    this.headerLayout = headerLayout;
-    this.firstInfoItem = firstInfoItem;
-    this.collapsingToolbar = collapsingToolbar;
+    this.backgroundLayout = backgroundLayout;
+    this.layoutAppBar = layoutAppBar;
+    this.layoutBookDetailInnerContent = layoutBookDetailInnerContent;
+    this.ivCover = ivCover;
+    this.tvName = tvName;
+    this.tvAuthor = tvAuthor;
+    this.textSecond = textSecond;
+    this.infoItemFirst = infoItemFirst;
+    this.layoutPlayCount = layoutPlayCount;
+    this.infoItemThird = infoItemThird;
+    this.infoItemFourth = infoItemFourth;
+    this.rvTags = rvTags;
     this.includeIntroduction = includeIntroduction;
-    this.secondInfoItem = secondInfoItem;
-    this.thirdInfoItem = thirdInfoItem;
-    this.fourthInfoItem = fourthInfoItem;
-    this.tabIndicator = tabIndicator;
-    this.recyclerView = recyclerView;
-    this.favoriteText = favoriteText;
-    this.listenChapter = listenChapter;
-    this.listenChapterPlay = listenChapterPlay;
-    this.listenChapterText = listenChapterText;
-    this.updateText = updateText;
-    this.statusText = statusText;
+    this.divider = divider;
+    this.titleMarquee = titleMarquee;
+    this.magicIndicator = magicIndicator;
+    this.scrollContent = scrollContent;
     this.viewPager = viewPager;
+    this.bookDetailTitle = bookDetailTitle;
+    this.bottomContainerLayout = bottomContainerLayout;
+    this.tvShelf = tvShelf;
+    this.tvRead = tvRead;
+    this.fqctBottomContainerLayout = fqctBottomContainerLayout;
+    this.fqctTvShelfLayout = fqctTvShelfLayout;
+    this.fqctShelfIV = fqctShelfIV;
+    this.fqctShelfAnim = fqctShelfAnim;
+    this.fqctShelfTV = fqctShelfTV;
+    this.fqctReadLayout = fqctReadLayout;
+    this.coverImage = coverImage;
+    this.kindText = kindText;
+    this.fqctReadXuBoChapterTV = fqctReadXuBoChapterTV;
   }
 
-  /**
-   * Returns the outer ConstraintLayout passed as rootView. This is the view a host sets as its
-   * content.
-   */
   @Override
   @NonNull
-  public final View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static ActivityAudioBookInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAudioBookInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_audio_book_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAudioBookInfoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.background_layout;
+      View backgroundLayout = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundLayout == null) {
+        break missingId;
+      }
+      id = R.id.layout_app_bar;
+      AppBarLayout layoutAppBar = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAppBar == null) {
+        break missingId;
+      }
+      id = R.id.layout_book_detail_inner_content;
+      LinearLayout layoutBookDetailInnerContent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutBookDetailInnerContent == null) {
+        break missingId;
+      }
+      id = R.id.iv_cover;
+      SimpleDraweeView ivCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
+        break missingId;
+      }
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+      id = R.id.tv_author;
+      TextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
+      if (tvAuthor == null) {
+        break missingId;
+      }
+      id = R.id.text_second;
+      TextView textSecond = ViewBindings.findChildViewById(rootView, id);
+      if (textSecond == null) {
+        break missingId;
+      }
+      id = R.id.info_item_first;
+      DetailInfoItem infoItemFirst = ViewBindings.findChildViewById(rootView, id);
+      if (infoItemFirst == null) {
+        break missingId;
+      }
+      id = R.id.layout_play_count;
+      DetailInfoItem layoutPlayCount = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPlayCount == null) {
+        break missingId;
+      }
+      id = R.id.info_item_third;
+      DetailInfoItem infoItemThird = ViewBindings.findChildViewById(rootView, id);
+      if (infoItemThird == null) {
+        break missingId;
+      }
+      id = R.id.info_item_fourth;
+      DetailInfoItem infoItemFourth = ViewBindings.findChildViewById(rootView, id);
+      if (infoItemFourth == null) {
+        break missingId;
+      }
+      id = R.id.rv_tags;
+      RecyclerView rvTags = ViewBindings.findChildViewById(rootView, id);
+      if (rvTags == null) {
+        break missingId;
+      }
+      id = R.id.include_introduction;
+      View includeIntroductionView = ViewBindings.findChildViewById(rootView, id);
+      if (includeIntroductionView == null) {
+        break missingId;
+      }
+      LayoutNewDetailIntroductionBinding includeIntroduction = LayoutNewDetailIntroductionBinding.bind(includeIntroductionView);
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+      id = R.id.title_marquee;
+      TextView titleMarquee = ViewBindings.findChildViewById(rootView, id);
+      if (titleMarquee == null) {
+        break missingId;
+      }
+      id = R.id.magic_indicator;
+      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (magicIndicator == null) {
+        break missingId;
+      }
+      id = R.id.scroll_content;
+      FrameLayout scrollContent = ViewBindings.findChildViewById(rootView, id);
+      if (scrollContent == null) {
+        break missingId;
+      }
+      id = R.id.view_pager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+      id = R.id.book_detail_title;
+      BookDetailTitleBarB bookDetailTitle = ViewBindings.findChildViewById(rootView, id);
+      if (bookDetailTitle == null) {
+        break missingId;
+      }
+      id = R.id.bottom_container_layout;
+      LinearLayout bottomContainerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomContainerLayout == null) {
+        break missingId;
+      }
+      id = R.id.tv_shelf;
+      TextView tvShelf = ViewBindings.findChildViewById(rootView, id);
+      if (tvShelf == null) {
+        break missingId;
+      }
+      id = R.id.tv_read;
+      TextView tvRead = ViewBindings.findChildViewById(rootView, id);
+      if (tvRead == null) {
+        break missingId;
+      }
+      id = R.id.fqct_bottom_container_layout;
+      LinearLayout fqctBottomContainerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fqctBottomContainerLayout == null) {
+        break missingId;
+      }
+      id = R.id.fqct_tv_shelf_layout;
+      LinearLayout fqctTvShelfLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fqctTvShelfLayout == null) {
+        break missingId;
+      }
+      id = R.id.fqct_shelf_i_v;
+      ImageView fqctShelfIV = ViewBindings.findChildViewById(rootView, id);
+      if (fqctShelfIV == null) {
+        break missingId;
+      }
+      id = R.id.fqct_shelf_anim;
+      LottieAnimationView fqctShelfAnim = ViewBindings.findChildViewById(rootView, id);
+      if (fqctShelfAnim == null) {
+        break missingId;
+      }
+      id = R.id.fqct_shelf_t_v;
+      TextView fqctShelfTV = ViewBindings.findChildViewById(rootView, id);
+      if (fqctShelfTV == null) {
+        break missingId;
+      }
+      id = R.id.fqct_read_layout;
+      LinearLayout fqctReadLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fqctReadLayout == null) {
+        break missingId;
+      }
+      id = R.id.cover_image;
+      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+      id = R.id.kind_text;
+      TextView kindText = ViewBindings.findChildViewById(rootView, id);
+      if (kindText == null) {
+        break missingId;
+      }
+      id = R.id.fqct_read_xu_bo_chapter_t_v;
+      TextView fqctReadXuBoChapterTV = ViewBindings.findChildViewById(rootView, id);
+      if (fqctReadXuBoChapterTV == null) {
+        break missingId;
+      }
+      return new ActivityAudioBookInfoBinding((FrameLayout) rootView, backgroundLayout, layoutAppBar, layoutBookDetailInnerContent, ivCover, tvName, tvAuthor, textSecond, infoItemFirst, layoutPlayCount, infoItemThird, infoItemFourth, rvTags, includeIntroduction, divider, titleMarquee, magicIndicator, scrollContent, viewPager, bookDetailTitle, bottomContainerLayout, tvShelf, tvRead, fqctBottomContainerLayout, fqctTvShelfLayout, fqctShelfIV, fqctShelfAnim, fqctShelfTV, fqctReadLayout, coverImage, kindText, fqctReadXuBoChapterTV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

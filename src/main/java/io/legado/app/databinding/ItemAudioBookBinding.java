@@ -1,53 +1,99 @@
 package io.legado.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.facebook.drawee.view.SimpleDraweeView;
+import io.legado.app.R;
 
-import io.legado.app.ui.widget.text.LanguageTextView;
-
-/**
- * Holds a ConstraintLayout root with a cover image and four LanguageTextView fields. The
- * constructor does not look views up, so callers must pass views that are not null.
- */
+/** One row of the similar albums (item_audio_book). */
 public final class ItemAudioBookBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final SimpleDraweeView coverView;
+  public final SimpleDraweeView bookCover;
 
   @NonNull
-  public final LanguageTextView nameText;
+  public final TextView bookName;
 
   @NonNull
-  public final LanguageTextView authorText;
+  public final TextView bookDesc;
 
   @NonNull
-  public final LanguageTextView infoText;
+  public final TextView bookInfo;
 
   @NonNull
-  public final LanguageTextView latestText;
+  public final TextView bookRating;
 
-  public ItemAudioBookBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SimpleDraweeView coverView, @NonNull LanguageTextView nameText,
-      @NonNull LanguageTextView authorText, @NonNull LanguageTextView infoText,
-      @NonNull LanguageTextView latestText) {
+  private ItemAudioBookBinding(@NonNull LinearLayout rootView, @NonNull SimpleDraweeView bookCover, @NonNull TextView bookName, @NonNull TextView bookDesc, @NonNull TextView bookInfo, @NonNull TextView bookRating) {
     this.rootView = rootView;
-    this.coverView = coverView;
-    this.nameText = nameText;
-    this.authorText = authorText;
-    this.infoText = infoText;
-    this.latestText = latestText;
+    this.bookCover = bookCover;
+    this.bookName = bookName;
+    this.bookDesc = bookDesc;
+    this.bookInfo = bookInfo;
+    this.bookRating = bookRating;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemAudioBookBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemAudioBookBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_audio_book, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAudioBookBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.book_cover;
+      SimpleDraweeView bookCover = ViewBindings.findChildViewById(rootView, id);
+      if (bookCover == null) {
+        break missingId;
+      }
+      id = R.id.book_name;
+      TextView bookName = ViewBindings.findChildViewById(rootView, id);
+      if (bookName == null) {
+        break missingId;
+      }
+      id = R.id.book_desc;
+      TextView bookDesc = ViewBindings.findChildViewById(rootView, id);
+      if (bookDesc == null) {
+        break missingId;
+      }
+      id = R.id.book_info;
+      TextView bookInfo = ViewBindings.findChildViewById(rootView, id);
+      if (bookInfo == null) {
+        break missingId;
+      }
+      id = R.id.book_rating;
+      TextView bookRating = ViewBindings.findChildViewById(rootView, id);
+      if (bookRating == null) {
+        break missingId;
+      }
+      return new ItemAudioBookBinding((LinearLayout) rootView, bookCover, bookName, bookDesc, bookInfo, bookRating);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

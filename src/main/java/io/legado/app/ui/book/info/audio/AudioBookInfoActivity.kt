@@ -17,24 +17,21 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.appbar.AppBarLayout
-import constant.Theme
 import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.base.VMBaseFragment
+import io.legado.app.constant.Theme
 import io.legado.app.data.entities.Book
 import io.legado.app.databinding.ActivityAudioBookInfoBinding
 import io.legado.app.databinding.BookDetailTagsItemNewBinding
 import io.legado.app.help.book.BookHelp
 import io.legado.app.help.config.AppConfig
 import io.legado.app.lib.dialogs.alert
-import io.legado.app.model.AudioPlayModel
-import io.legado.app.ui.book.audio.NewAudioPlayActivity
 import io.legado.app.ui.widget.dialog.LoadingDialog
 import io.legado.app.ui.widget.text.ChineseConverter
 import io.legado.app.utils.Analytics
 import io.legado.app.utils.DeviceIdHelper
-import io.legado.app.utils.MagicIndicatorPageListener
-import io.legado.app.utils.getPrefBoolean
+import io.legado.app.utils.IndicatorPageChangeCallback as MagicIndicatorPageListener
 import io.legado.app.utils.observeEventSticky
 import kotlin.math.abs
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -55,7 +52,7 @@ class AudioBookInfoActivity :
             author: String,
             bookUrl: String,
         ) {
-            val intent = Intent(context, AudioBookInfoActivity::class.java)
+            val intent = Intent(context!!, AudioBookInfoActivity::class.java)
             // NEW_TASK lets this start from a non-activity context.
             intent.addFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK
@@ -63,8 +60,6 @@ class AudioBookInfoActivity :
             intent.putExtra("name", name)
             intent.putExtra("author", author)
             intent.putExtra("bookUrl", bookUrl)
-            // The context is nullable, but this call is made on it without a null check, so it
-            // needs a real context.
             context.startActivity(intent)
         }
     }
@@ -82,11 +77,11 @@ class AudioBookInfoActivity :
             viewModel.refreshBook(intent)
         }
     private val dialog by lazy { LoadingDialog(this) }
-    val viewModel: AudioBookInfoViewModel by viewModels()
+    public override val viewModel: AudioBookInfoViewModel by viewModels()
     private var scrollOffset = 0
     private var tabIndex = 0
         //将 tabs 定义为一个值为 MutableList<TabInfo> 类型的不可变属性。
-    private val tabs = mutableListOf(
+    val tabs = mutableListOf(
         TabInfo("目录", AudioChapterFragment()),
         TabInfo("找相似", SimilarFragment())
     )
@@ -142,7 +137,7 @@ class AudioBookInfoActivity :
     fun saveAndPlay(book: Book) {
         // Only a book that was not yet saved changes the shelf buttons after saving. Either way,
         // play starts only once saving has finished.
-        if (!viewModel.isSaved) {
+        if (!viewModel.isInit) {
             viewModel.saveBook(book) {
                 updateShelfButtons()
                 playBook(book)
@@ -156,16 +151,16 @@ class AudioBookInfoActivity :
 
     fun playBook(book: Book) {
         launcher.launch(
-            Intent(this, NewAudioPlayActivity::class.java)
+            Intent().setClassName(this, "io.legado.app.ui.book.audio.NewAudioPlayActivity")
                 .putExtra("bookUrl", book.bookUrl)
                 .putExtra("inBookshelf", viewModel.isInit)
         )
-        val params: MutableMap<String, String> = HashMap()
+        val params = HashMap<String, Any?>()
         params["bookName"] = book.name
         // Tags the analytics event as audio or text by the book's type, not by this screen.
         params["bookType"] =
             if (BookHelp.isAudioBook(book)) "audio" else "text"
-        Analytics.logEvent("bookInfo_play", params)
+        Analytics.sendEvent("bookInfo_play", params)
     }
 
     fun updateShelfButtons() {
@@ -187,18 +182,16 @@ class AudioBookInfoActivity :
         // delivered right away.
         observeEventSticky<Int>("audioState") {
             // 仅当正在播放的是当前书籍时刷新
-            if (book?.bookUrl == AudioPlayModel.book?.bookUrl) {
+            if (book?.bookUrl == viewModel.playingBookUrl()) {
                 viewModel.refreshBook(intent)
             }
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        viewModel.bookData.observe(this) { book ->
-            this.book = book
-            binding.tvName.text = ChineseConverter.convert(book.name)
-            binding.tvAuthor.text = ChineseConverter.convert(book.author)
-        }
+        viewModel.book.observe(this, BookInfoBinder(this))
+        viewModel.chapters.observe(this, ChapterListCallback(this))
+        viewModel.errorLiveData.observe(this, ContentExpiredCallback(this))
         viewModel.shelfData.observe(this) {
             updateShelfButtons()
         }
@@ -222,7 +215,10 @@ class AudioBookInfoActivity :
         binding.scrollContent.viewTreeObserver.addOnGlobalLayoutListener {
             // The pager is kept at least as tall as the scroll area, so a short tab can still let
             // the app bar collapse.
-            binding.viewPager.minimumHeight = binding.scrollContent.height
+            // Set only on a change: each set asks for another layout, which would call this again.
+            if (binding.viewPager.minimumHeight != binding.scrollContent.height) {
+                binding.viewPager.minimumHeight = binding.scrollContent.height
+            }
         }
         binding.layoutAppBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             if (scrollOffset > 0) {
@@ -272,9 +268,9 @@ class AudioBookInfoActivity :
         if (abs(DeviceIdHelper.deviceId.toString().hashCode()) % 2 == 0) {
             binding.bottomContainerLayout.visibility = View.GONE
             binding.fqctBottomContainerLayout.visibility = View.VISIBLE
-            Analytics.logEventParam("AudioBookInfo", "action", "new exposure")
+            Analytics.sendEventWithValue("AudioBookInfo", "action", "new exposure")
         } else {
-            Analytics.logEventParam("AudioBookInfo", "action", "old exposure")
+            Analytics.sendEventWithValue("AudioBookInfo", "action", "old exposure")
             binding.bottomContainerLayout.visibility = View.VISIBLE
             binding.fqctBottomContainerLayout.visibility = View.GONE
         }
@@ -337,9 +333,9 @@ class AudioBookInfoActivity :
 
             fun bind(item: String) {
                 binding.root.setOnClickListener {
-                    Analytics.logEventParam(source ?: "AudioBookInfo", "tag", item)
+                    Analytics.sendEventWithValue(source ?: "AudioBookInfo", "tag", item)
                 }
-                binding.tvTag.text = item
+                binding.tagText.text = item
             }
         }
     }

@@ -1,7 +1,9 @@
 package io.legado.app.ui.book.info.audio
 
 import android.app.Application
+import android.content.Intent
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import io.legado.app.base.BaseViewModel
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
@@ -12,13 +14,13 @@ import io.legado.app.help.book.BookHelp
 import io.legado.app.model.AppConfigHolder
 import kotlinx.coroutines.CoroutineScope
 import app.remote.api.XimalayaApi
-import utils.toastOnUi
+import io.legado.app.utils.toastOnUi
 
 class AudioBookInfoViewModel(application: Application) : BaseViewModel(application) {
     var isInit = false
     var isLoading = false
     var bookSource: BookSource? = null
-    private val repository = XimalayaApi.createApi()
+    internal val repository = XimalayaApi.createApi()
     private val TAG = "NewBookInfoViewModel"
     val book: MutableLiveData<Book> = MutableLiveData()
     val searchBooks = MutableLiveData<List<SearchBook>>()
@@ -26,6 +28,60 @@ class AudioBookInfoViewModel(application: Application) : BaseViewModel(applicati
     val isSaving = MutableLiveData<Boolean>()
     val isSearching = MutableLiveData<Boolean>()
     val searchResults = MutableLiveData<List<SearchBook>>()
+
+    /** Whether the book is on the shelf ([isInit]), posted each time that changes. */
+    val shelfData = MutableLiveData<Boolean>()
+    val tagsData = book.map { it.kindList }
+    /** The chapter listened to last, shown on the play button. */
+    val lastChapterData = book.map { it.durChapterTitle.orEmpty() }
+    /** True when the book can't be found or read: the screen says so and closes. */
+    val errorLiveData = MutableLiveData<Boolean>()
+
+    /**
+     * The bookUrl of the book the player holds and its status (1 = playing). The player's model
+     * (io.legado.app.model.AudioPlayModel: book, status) is joined here once it lands.
+     */
+    fun playingBookUrl(): String? = null
+    fun playStatus(): Int = 0
+
+    fun initData(intent: Intent) {
+        execute {
+            initDataCoroutine(intent)
+            shelfData.postValue(isInit)
+        }.onError {
+            errorLiveData.postValue(true)
+        }
+    }
+
+    /** Reads the book of the intent again from the database (after playing it). */
+    fun refreshBook(intent: Intent) {
+        execute { UpBookByIntent(intent, this@AudioBookInfoViewModel)() }
+    }
+
+    /** Shows [book]: its similar albums, and its chapters from the database or from its source. */
+    fun upBook(book: Book) {
+        UpBookAsync(this, book)()
+    }
+
+    /** Puts the book (with its chapters) on the shelf, then [success]. */
+    fun saveBook(book: Book, success: (() -> Unit)?) {
+        execute {
+            addToBookshelfCoroutine()
+        }.onSuccess {
+            shelfData.postValue(isInit)
+            addToBookshelfSuccessCoroutine(success)
+        }
+    }
+
+    /** Takes the book off the shelf (local books: deletes it), then [success]. */
+    fun delBook(deleteOriginal: Boolean, success: (() -> Unit)?) {
+        execute {
+            delBookFromShelfCoroutine(deleteOriginal)
+        }.onSuccess {
+            shelfData.postValue(isInit)
+            delBookFromShelfSuccessCoroutine(success)
+        }
+    }
 
     /**
      * With canReturnBlank true, a missing book also shows a toast. Null is returned either way.

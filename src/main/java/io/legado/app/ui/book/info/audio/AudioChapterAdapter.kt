@@ -14,15 +14,14 @@ import android.text.style.ReplacementSpan
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
-import appcontext.AppContext
+import splitties.init.appCtx
 import io.legado.app.R
 import io.legado.app.base.adapter.DiffRecyclerAdapter
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.data.entities.BookChapter
 import io.legado.app.databinding.ItemAudioChapterListBinding
-import io.legado.app.ui.book.bookmark.CategoryBookClickListener
-import io.legado.app.utils.ColorUtils2
 import io.legado.app.utils.setVisible
+import io.legado.app.utils.toastOnUi
 import app.theme.ThemeColorUtils
 import java.util.concurrent.ConcurrentHashMap
 
@@ -30,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Shows a book's chapters; each row's look depends on whether the book is audio-playing, whether
  * the row is the latest chapter, and whether it is playing.
  */
-class AudioChapterAdapter(context: Context, callback: AudioChapterFragment) : DiffRecyclerAdapter<ChapterModel, ItemAudioChapterListBinding>(context) {
+class AudioChapterAdapter(context: Context, callback: AudioChapterFragment) : DiffRecyclerAdapter<AudioChapterAdapter.ChapterModel, ItemAudioChapterListBinding>(context) {
     val callback: Callback = callback
     /**
      * Maps an original chapter title to a replacement title; a concurrent map because it can be
@@ -109,26 +108,26 @@ class AudioChapterAdapter(context: Context, callback: AudioChapterFragment) : Di
                     if (isLatest) {
                         if (isPlaying) {
                             lottieView.setVisible(false)
-                            lottieView.d()
+                            lottieView.playAnimation()
                         } else {
                             lottieView.setVisible(false)
-                            lottieView.a()
+                            lottieView.pauseAnimation()
                         }
                     } else {
                         lottieView.setVisible(true)
-                        lottieView.a()
+                        lottieView.pauseAnimation()
                     }
                     val titleText = getDisplayTitle(chapter)
                     if (isLatest) {
                         titleView.setTextColor(ThemeColorUtils.themeColor(ctx))
                         titleView.text = titleText
                     } else {
-                        titleView.setTextColor(ColorUtils2.getColor(ctx, R.color.primaryText))
+                        titleView.setTextColor(ContextCompat.getColor(ctx, R.color.primaryText))
                         titleView.text = titleText
                     }
                 } else {
                     lottieView.setVisible(true)
-                    lottieView.a()
+                    lottieView.pauseAnimation()
 
                     val titleText = getDisplayTitle(chapter)
                     if (isLatest) {
@@ -144,8 +143,8 @@ class AudioChapterAdapter(context: Context, callback: AudioChapterFragment) : Di
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         // 自定义圆角背景和文字颜色
-                        val backgroundColor = ContextCompat.getColor(AppContext.application(), R.color.a26)
-                        val textColor = ContextCompat.getColor(AppContext.application(), R.color.a23)
+                        val backgroundColor = ContextCompat.getColor(appCtx, R.color.a26)
+                        val textColor = ContextCompat.getColor(appCtx, R.color.a23)
                         spannableText.setSpan(
                             RoundedBackgroundSpan(backgroundColor, textColor),
                             0,
@@ -155,14 +154,14 @@ class AudioChapterAdapter(context: Context, callback: AudioChapterFragment) : Di
                         // Colours only the title part, from index 3 to the end, leaving the space
                         // between prefix and title unstyled.
                         spannableText.setSpan(
-                                ForegroundColorSpan(ContextCompat.getColor(AppContext.application(), R.color.a23)),
+                                ForegroundColorSpan(ContextCompat.getColor(appCtx, R.color.a23)),
                             3,
                             spannableText.length,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         titleView.text = spannableText
                     } else {
-                        titleView.setTextColor(ColorUtils2.getColor(ctx, R.color.primaryText))
+                        titleView.setTextColor(ContextCompat.getColor(ctx, R.color.primaryText))
                         titleView.text = titleText
                     }
                 }
@@ -173,14 +172,14 @@ class AudioChapterAdapter(context: Context, callback: AudioChapterFragment) : Di
     }
 
     override fun bindListeners(holder: ItemViewHolder, binding: ItemAudioChapterListBinding) {
-        holder.itemView.setOnClickListener(CategoryBookClickListener(2, this,holder))
-        holder.itemView.setOnLongClickListener(
-            ChapterLongClickListener(
-                this,
-                holder,
-                0
-            )
-        )
+        holder.itemView.setOnClickListener {
+            getItem(holder.layoutPosition)?.let { callback.onChapterClick(it) }
+        }
+        // A long press shows the chapter's whole title (as ChapterLongClickListener's audio mode).
+        holder.itemView.setOnLongClickListener {
+            getItem(holder.layoutPosition)?.let { context.toastOnUi(getDisplayTitle(it.chapter)) }
+            true
+        }
     }
 
     private val mainHandler = Handler(Looper.getMainLooper())

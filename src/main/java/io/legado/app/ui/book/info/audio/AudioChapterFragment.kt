@@ -11,9 +11,8 @@ import io.legado.app.base.VMBaseFragment
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
 import io.legado.app.databinding.FragmentAudioChapterBinding
-import io.legado.app.help.config.ThemeConfig
-import io.legado.app.model.AudioPlayModel
-import io.legado.app.ui.widget.recycler.UpLinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import io.legado.app.help.config.AppConfig
 import io.legado.app.utils.Analytics
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +24,7 @@ class AudioChapterFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fra
 
     override val viewModel by activityViewModels<AudioBookInfoViewModel>()
     private val binding by viewBinding(FragmentAudioChapterBinding::bind)
-    private val layoutManager by lazy { UpLinearLayoutManager(requireContext()) }
+    private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
     private val adapter by lazy { AudioChapterAdapter(requireContext(), this) }
 
     private var chapters: List<BookChapter>? = null
@@ -34,9 +33,8 @@ class AudioChapterFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fra
     private var book: Book? = null
     private var firstLoad = true
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.run {
-            recyclerView.setTrackVisible(false)
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = adapter
 
@@ -47,15 +45,13 @@ class AudioChapterFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fra
                 adapter.setItems(buildChapterItems(if (firstLoad) chapters else chapterSnapshot))
             }
 
-            if (ThemeConfig.isDarkTheme()) {
+            if (AppConfig.isNightTheme) {
                 imgCatalogSort.setColorFilter(
                     ContextCompat.getColor(requireContext(), R.color.qmskin_B8FFFFFF_night),
                     PorterDuff.Mode.SRC_IN
                 )
-                recyclerView.fastScroller.setHandleImageRes(R.drawable.reader_catalog_slider_star)
             } else {
                 imgCatalogSort.clearColorFilter()
-                recyclerView.fastScroller.setHandleImageRes(R.drawable.reader_catalog_slider_white)
             }
 
             // The observer is tied to the activity's lifecycle, not the view's, so it can still
@@ -90,21 +86,23 @@ class AudioChapterFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fra
 
     override fun onChapterClick(item: AudioChapterAdapter.ChapterModel) {
         if (activity == null) return
-        Analytics.e("AudioBookInfo", "action", "chapterClick")
+        Analytics.sendEventWithValue("AudioBookInfo", "action", "chapterClick")
         (requireActivity() as AudioBookInfoActivity).apply {
             val index = item.chapter.index
             // The saved position is reset only when a different chapter from durChapterIndex is
             // tapped; tapping the current chapter keeps it.
             val resetPos = item.chapter.index != this@AudioChapterFragment.durChapterIndex
             viewModel.getBook(false)?.let {
-                lifecycleScope.launch {
-                    io.legado.app.model.AudioPlayHelper.playChapter(this@apply, it, index, 0, resetPos)
-                }
+                // The player's AudioPlayHelper.playChapter(activity, book, index, 0, resetPos) is
+                // joined here once it lands; until then the chosen chapter is played by the player.
+                it.durChapterIndex = index
+                if (resetPos) it.durChapterPos = 0
+                saveAndPlay(it)
             }
         }
     }
 
-    override fun onListChanged() {
+    override fun onChapterListUpdated() {
         lifecycleScope.launch {
             // position of the last item before the current chapter
             var index = 0
@@ -127,13 +125,13 @@ class AudioChapterFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fra
         val result = ArrayList<AudioChapterAdapter.ChapterModel>()
         // A null source gives an empty list, which clears the adapter.
         if (source == null) return result
-        val playingUrl = AudioPlayModel.book?.bookUrl
+        val playingUrl = viewModel.playingBookUrl()
         for (chapter in source) {
             result.add(
                 AudioChapterAdapter.ChapterModel(
-                    playingBook = playingUrl == chapter.bookUrl,
-                    isPlaying = AudioPlayModel.playStatus == 1,
-                    isReading = (book?.let { if (it.durChapterIndex != 0 || it.durChapterPos != 0) it.durChapterIndex else -1 } ?: -1) == chapter.index,
+                    isAudioPlayBook = playingUrl == chapter.bookUrl,
+                    isPlaying = viewModel.playStatus() == 1,
+                    isLatest = (book?.let { if (it.durChapterIndex != 0 || it.durChapterPos != 0) it.durChapterIndex else -1 } ?: -1) == chapter.index,
                     chapter = chapter
                 )
             )

@@ -6,7 +6,7 @@ import io.legado.app.utils.Analytics
 class AuthorOtherBookClickAction(private val holder: SimilarFragment.AuthorOtherBookAdapter.AuthorOtherBookViewHolder, private val item: SearchBook) : () -> Unit {
     override fun invoke() {
         // Logged before navigating so the event is recorded even if start fails.
-        Analytics.logEvent(
+        Analytics.sendEventWithValue(
             "AudioBookInfo",
             "action",
             "AuthorOtherItemClick"

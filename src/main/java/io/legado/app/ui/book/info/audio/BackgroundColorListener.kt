@@ -22,14 +22,14 @@ class BackgroundColorListener(val activity: AudioBookInfoActivity) : BookCoverHe
             // The night theme ignores the cover color and uses a black title bar over a
             // transparent background.
             if (AppConfig.isNightTheme(activity.baseContext)) {
-                activity.binding.titleBar.viewBackground.setBackgroundColor(ContextCompat.getColor(activity.baseContext,R.color.black))
+                activity.binding.bookDetailTitle.viewBackground.setBackgroundColor(ContextCompat.getColor(activity.baseContext,android.R.color.black))
                 bg.setBackgroundColor(ContextCompat.getColor(activity.baseContext, R.color.transparent))
             } else {
                 // Starting from alpha 0 lets the gradient fade in over one second.
                 bg.alpha = 0f
                 bg.background = gradientDrawable
                 bg.animate().alpha(1f).setDuration(1000).start()
-                activity.binding.titleBar.viewBackground.setBackgroundColor(Color.parseColor(color ?: "#001138"))
+                activity.binding.bookDetailTitle.viewBackground.setBackgroundColor(Color.parseColor(color ?: "#001138"))
             }
         }
     }

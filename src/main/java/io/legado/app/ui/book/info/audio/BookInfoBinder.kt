@@ -4,17 +4,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appcontext.AppContext
 import io.legado.app.R
 import io.legado.app.data.entities.Book
 import io.legado.app.ui.book.info.BookCoverHelper
 import io.legado.app.ui.widget.DensityUtils
 import io.legado.app.ui.widget.text.ChineseConverter
-import io.legado.app.utils.ColorUtils2
+import io.legado.app.utils.putPrefInt
+import splitties.init.appCtx
 import io.legado.app.utils.PlayCountParser
 import io.legado.app.utils.gone
 import io.legado.app.ui.book.yellow.YellowTagManager
-import io.legado.app.model.AudioPlayModel
 import java.text.DecimalFormat
 
 class BookInfoBinder(
@@ -27,15 +26,15 @@ class BookInfoBinder(
         val isReload = activity.book?.coverUrl != it.coverUrl
         
         if (isReload) {
-            v.coverView.setImageURI(it.coverUrl)
+            v.ivCover.setImageURI(it.coverUrl)
             BookCoverHelper.loadCover(it.displayCover, BackgroundColorListener(activity))
         }
-        v.textThird.text = ChineseConverter.convert(it.name)
-        v.textFirst.text = ChineseConverter.convert(it.realAuthor)
+        v.tvName.text = ChineseConverter.convert(it.name)
+        v.tvAuthor.text = ChineseConverter.convert(it.realAuthor)
         val score = if (!it.score.isNullOrBlank()) {
             it.score!!
         } else {
-            "9.${kotlin.text.u_2.n1(it.name.hashCode().toString())}"
+            "9.${it.name.hashCode().toString().last()}"
         }
         v.infoItemThird.setNumText(score)
         // Takes hash characters 1 to 3, skipping a possible leading '-'. For example "123456"
@@ -55,10 +54,10 @@ class BookInfoBinder(
                 } else {
                     null
                 }
-            } else if (kotlin.text.o_2.x0(variable, "万", false)) {
-                Pair(variable.substring(0, kotlin.text.s_2.O0(variable, "万")), "万")
-            } else if (kotlin.text.o_2.x0(variable, "", false)) {
-                Pair(variable.substring(0, kotlin.text.s_2.O0(variable, "")), "")
+            } else if (variable.endsWith("万")) {
+                Pair(variable.substring(0, variable.lastIndexOf("万")), "万")
+            } else if (variable.endsWith("亿")) {
+                Pair(variable.substring(0, variable.lastIndexOf("亿")), "亿")
             } else {
                 null
             }
@@ -81,15 +80,15 @@ class BookInfoBinder(
         }
         val isYellowBook = it.getVariable(YellowTagManager.bookTypeKey) == YellowTagManager.yellowTypeValue
         if (!isYellowBook) {
-            v.titleBar.moreButton.gone(true)
+            v.bookDetailTitle.moreButton.gone(true)
         } else {
             // The counter rises and is saved each time a book of this type is bound.
             YellowTagManager.sequence++
-            ColorUtils2.putPrefInt(AppContext.getContext(), YellowTagManager.sequence, "yellow_read_count")
-            v.titleBar.moreButton.gone(false)
+            appCtx.putPrefInt(YellowTagManager.sequence, "yellow_read_count")
+            v.bookDetailTitle.moreButton.gone(false)
         }
-        v.includeIntroduction.introText.text = it.displayIntro
-        activity.binding.titleBar.titleText.text = it.name
+        v.includeIntroduction.introductionText.text = it.displayIntro
+        activity.binding.bookDetailTitle.titleText.text = it.name
         activity.binding.textSecond.text = buildString {
             if (!it.category.isNullOrBlank()) {
                 append(it.category)
@@ -107,11 +106,11 @@ class BookInfoBinder(
         val kindTag = it.kindList
         
         val layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-        v.recyclerView.layoutManager = layoutManager
-        v.recyclerView.isNestedScrollingEnabled = false
+        v.rvTags.layoutManager = layoutManager
+        v.rvTags.isNestedScrollingEnabled = false
         
-        v.recyclerView.adapter = AudioBookInfoActivity.TagAdapter(kindTag, activity.viewModel.bookSource?.bookSourceUrl)
-        v.recyclerView.addItemDecoration(
+        v.rvTags.adapter = AudioBookInfoActivity.TagAdapter(kindTag, activity.viewModel.bookSource?.bookSourceUrl)
+        v.rvTags.addItemDecoration(
             AudioBookInfoActivity.TagItemDecoration(
                 (DensityUtils.dpToPx(activity, 4f) + 0.5f).toInt(),
                 (DensityUtils.dpToPx(activity, 8f) + 0.5f).toInt()
@@ -121,10 +120,10 @@ class BookInfoBinder(
 
         // The button and icon share one rule. The playing book shows pause or resume; another book
         // shows resume if chapter index or position is nonzero, else start.
-        val isCurrentPlaying = AudioPlayModel.book?.bookUrl == it.bookUrl
-        val isPaused = AudioPlayModel.playStatus == 1
+        val isCurrentPlaying = activity.viewModel.playingBookUrl() == it.bookUrl
+        val isPaused = activity.viewModel.playStatus() == 1
         val hasProgress = it.durChapterIndex != 0 || it.durChapterPos != 0
-        val textView: TextView = v.textFourth
+        val textView: TextView = v.tvRead
         if (isCurrentPlaying) {
             if (isPaused) {
                 textView.text = "暂停播放"

@@ -15,19 +15,18 @@ fun AudioBookInfoViewModel.initDataCoroutine(
     if (book != null) {
         isInit = book.inBookshelf
         isLoading = true
-        saveBook(book)
+        upBook(book)
         return
     }
     if (bookUrl.isNotBlank()) {
-        // A given URL must have a stored search entry, because the forced unwrap throws when none
-        // exists.
-        appDb.searchBookDao.getSearchBook(bookUrl)!!.toBook()?.let {
-            saveBook(it)
+        // The listed album of that URL (stored when the list was shown).
+        appDb.searchBookDao.getSearchBook(bookUrl)?.toBook()?.let {
+            upBook(it)
             return
         }
     }
     appDb.searchBookDao.getFirstByNameAuthor(name, author)?.toBook()?.let {
-        saveBook(it)
+        upBook(it)
         return
     }
     // Reached only after all three lookups fail.

@@ -1,6 +1,6 @@
 package io.legado.app.ui.book.info.audio
 
-import applog.AppLog
+import io.legado.app.constant.AppLog
 import io.legado.app.R
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
@@ -9,7 +9,8 @@ import io.legado.app.help.book.BookHelper
 import io.legado.app.model.webBook.WebBook
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import toast.longToast
+import kotlinx.coroutines.ensureActive
+import io.legado.app.utils.longToastOnUi
 
 /**
  * Returns Unit for a local book or when no source is set; otherwise returns the result of the
@@ -45,14 +46,40 @@ internal fun CoroutineScope.loadBookInfoCoroutine(
                 }
                 .onError {
                     AppLog.put("获取书籍信息失败\n${it.localizedMessage}", it)
-                    model.context.longToast(R.string.error_get_book_info)
+                    model.context.longToastOnUi(R.string.error_get_book_info)
                     model.isSaved.postValue(true)
                 }
         } else {
             model.chapters.postValue(emptyList())
-            model.context.longToast(R.string.error_no_source)
+            model.context.longToastOnUi(R.string.error_no_source)
             model.isSaved.postValue(true)
             return Unit
         }
     }
+}
+
+/**
+ * Reads the book's info and chapters from its source and shows them (the book then has a tocUrl);
+ * a book on the shelf keeps them in the database. Without a source, [loadBookInfoCoroutine] says so.
+ */
+internal suspend fun loadChapters(
+    book: Book,
+    model: AudioBookInfoViewModel,
+    scope: CoroutineScope,
+    canReName: Boolean
+) {
+    val source = model.bookSource ?: run {
+        scope.loadBookInfoCoroutine(model, book, scope, canReName)
+        return
+    }
+    WebBook.getBookInfoAwait(source, book, canReName)
+    val chapters = WebBook.getChapterListAwait(source, book)
+    scope.ensureActive()
+    book.totalChapterNum = chapters.size
+    if (model.isInit) {
+        appDb.bookDao.update(book)
+        appDb.bookChapterDao.insert(*chapters.toTypedArray())
+    }
+    model.book.postValue(book)
+    model.chapters.postValue(chapters)
 }

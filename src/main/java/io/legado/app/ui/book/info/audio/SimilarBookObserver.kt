@@ -1,8 +1,10 @@
 package io.legado.app.ui.book.info.audio
 
 import io.legado.app.data.entities.XmlySimilarModel
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
-class SimilarBookObserver(private val viewModel: AudioBookInfoViewModel) : cb.j_2<Any> {
+class SimilarBookObserver(private val viewModel: AudioBookInfoViewModel) : Observer<XmlySimilarModel> {
     override fun onComplete() {
         println("error")
     }
@@ -11,9 +13,7 @@ class SimilarBookObserver(private val viewModel: AudioBookInfoViewModel) : cb.j_
         println("error")
     }
 
-    override fun onNext(t: Any?) {
-        // Any other type throws a ClassCastException at this point.
-        t as XmlySimilarModel
+    override fun onNext(t: XmlySimilarModel) {
         val bookSource = viewModel.bookSource
         // Without a book source, the results are dropped and the searching flag stays true.
         if (bookSource != null) {
@@ -23,7 +23,7 @@ class SimilarBookObserver(private val viewModel: AudioBookInfoViewModel) : cb.j_
         }
     }
 
-    override fun onSubscribe(d: db.b) {
+    override fun onSubscribe(d: Disposable) {
         viewModel.isSearching.postValue(true)
     }
 }

@@ -13,7 +13,7 @@ class SimilarBooksCallback(private val fragment: SimilarFragment) : (List<Search
         binding.recommendBookLayout.bookListLayout.visibility = if (!books.isNullOrEmpty()) View.VISIBLE else View.GONE
         val adapter: RecyclerView.Adapter<*>? = binding.recommendBookLayout.rvSimilarBook.adapter
         if (adapter is SimilarFragment.RecoBookAdapter) {
-            adapter.books = books!!
+            adapter.otherBookList = books!!
             adapter.notifyDataSetChanged()
         }
     }

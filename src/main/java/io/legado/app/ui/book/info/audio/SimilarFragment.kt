@@ -16,20 +16,20 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.AudioBookDetailOtherItemBinding
 import io.legado.app.databinding.FragmentSimilarBinding
 import io.legado.app.databinding.ItemAudioBookBinding
-import io.legado.app.lib.prefs.PrefsClickHandler
 import io.legado.app.ui.widget.DensityUtils
+import io.legado.app.utils.Analytics
 import io.legado.app.utils.setGone
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 class SimilarFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fragment_similar) {
-    private val binding by viewBinding(FragmentSimilarBinding::bind)
-    lateinit var similarBooks: List<SearchBook>
+    val binding by viewBinding(FragmentSimilarBinding::bind)
+    var authorBooks: List<SearchBook> = emptyList()
 
-    override val viewModel by activityViewModels<AudioBookInfoViewModel>()
+    public override val viewModel by activityViewModels<AudioBookInfoViewModel>()
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        val bookListLayout = binding.layoutNewDetailBooklist
-        val recoBookLayout = binding.layoutNewDetailSimilarBooklist
+        val bookListLayout = binding.bookListLayout
+        val recoBookLayout = binding.recommendBookLayout
         // 15dp is converted to pixels here because the decoration takes the offset in pixels.
         val itemDivider = BookItemDecoration(DensityUtils.dpToPx(requireContext(), 15f))
         val bookListAdapter = AuthorOtherBookAdapter(emptyList())
@@ -61,11 +61,9 @@ class SimilarFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fragment
 
     }
 
-    private fun updateDetailAuthor(books: List<SearchBook>) {
-    }
+    private fun updateDetailAuthor(books: List<SearchBook>) = AuthorBooksConsumer(this)(books)
 
-    private fun updateSimilar(books: List<SearchBook>) {
-    }
+    private fun updateSimilar(books: List<SearchBook>) = SimilarBooksCallback(this)(books)
 
     open class BookItemDecoration(private val topOffset: Int) : RecyclerView.ItemDecoration() {
         private val firstOffsetPosition = 3 // 第一个有偏移的位置
@@ -170,14 +168,13 @@ class SimilarFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fragment
 
             // The listener is set again on every bind so a recycled holder never keeps the click
             // target of an earlier position.
-            bookRecommendViewHolder.itemView.setOnClickListener(
-                ItemClickHandler(
-                    this@SimilarFragment,
-                    0,
-                    otherBookList[position],
-                    bookRecommendViewHolder
-                )
-            )
+            // ItemClickHandler's kind 0 (that class serves screens not built yet): the album is
+            // kept, then its detail opens.
+            val item = otherBookList[position]
+            bookRecommendViewHolder.itemView.setOnClickListener {
+                Analytics.sendEventWithValue("AudioBookInfo", "action", "RecommendItemClick")
+                viewModel.saveSearchBook(item, RecommendBookClickAction(bookRecommendViewHolder, item))
+            }
         }
     }
 
@@ -212,14 +209,9 @@ class SimilarFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fragment
             val book = otherBookList[position]
             bookRecommendViewHolder.binding.ivBookPic.setImageURI(book.coverUrl)
             bookRecommendViewHolder.binding.tvBookName.text = book.name
-            bookRecommendViewHolder.itemView.setOnClickListener(
-                PrefsClickHandler(
-                    this@SimilarFragment,
-                    2,
-                    book,
-                    bookRecommendViewHolder
-                )
-            )
+            bookRecommendViewHolder.itemView.setOnClickListener {
+                viewModel.saveSearchBook(book, AuthorOtherBookClickAction(bookRecommendViewHolder, book))
+            }
         }
     }
 }

@@ -5,6 +5,7 @@ import app.remote.api.XimalayaApi
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.help.book.BookHelp
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class UpBookAsync(private val viewModel: AudioBookInfoViewModel, private val book: Book) {
     operator fun invoke() {
@@ -30,9 +31,9 @@ class UpBookAsync(private val viewModel: AudioBookInfoViewModel, private val boo
             XimalayaApi.defaultHeaders,
             book.getVariable("albumId")
         )
-            .subscribeOn(lb.a_2.a)
+            .subscribeOn(Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(SimilarAlbumsObserver(viewModel))
+            .subscribe(SimilarBookObserver(viewModel))
         
         // An empty tocUrl means chapters must be fetched; otherwise stored chapters are reused.
         if (book.tocUrl.isEmpty()) {

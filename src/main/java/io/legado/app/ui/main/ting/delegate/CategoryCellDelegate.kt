@@ -1,7 +1,6 @@
 package io.legado.app.ui.main.ting.delegate
 
 import android.content.Context
-import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +13,7 @@ import io.legado.app.data.entities.SearchBook
 import io.legado.app.databinding.ListenItemBookCoverModeBinding
 import io.legado.app.data.entities.BookSource
 import io.legado.app.ui.main.bookstore.XmlyManager.startTingTagResult
+import io.legado.app.ui.book.info.audio.AudioBookInfoActivity
 import io.legado.app.ui.main.ting.TingViewModel
 import io.legado.app.ui.widget.DensityUtils
 import io.legado.app.utils.gone
@@ -144,11 +144,5 @@ fun Context.categoryExpansion(source: BookSource?, data: TingViewModel.CategoryR
     startTingTagResult(data.name, data.id)
 
 /** The audio book's detail screen, with the extras it reads. */
-fun Context.startAudioBookInfo(book: SearchBook) {
-    // By name until io.legado.app.ui.book.info.audio.AudioBookInfoActivity compiles (issue [audio]).
-    startActivity(
-        Intent().setClassName(this, "io.legado.app.ui.book.info.audio.AudioBookInfoActivity")
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            .putExtra("name", book.name).putExtra("author", book.author).putExtra("bookUrl", book.bookUrl)
-    )
-}
+fun Context.startAudioBookInfo(book: SearchBook) =
+    AudioBookInfoActivity.start(this, book.name, book.author, book.bookUrl)
