@@ -241,6 +241,8 @@ class AudioBookInfoActivity :
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView = SimplePagerTitleView(context)
                 titleView.text = tabs[index].title
+                titleView.normalColor = Color.parseColor("#9A9A99")
+                titleView.selectedColor = ContextCompat.getColor(context, R.color.primaryText)
                 titleView.setOnClickListener {
                     tabIndex = index
                     binding.viewPager.currentItem = index

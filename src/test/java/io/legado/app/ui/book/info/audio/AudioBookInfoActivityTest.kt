@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AudioBookInfoActivityTest {
@@ -57,5 +58,14 @@ class AudioBookInfoActivityTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { activity.isFinishing }
         assertEquals(false, appDb.bookDao.getBook(bookUrl)!!.inBookshelf)
+    }
+
+    @Test
+    fun anAlbumNeitherOnTheShelfNorListedSaysSoAndCloses() {
+        ApiStandIn.start()
+        val activity = Robolectric.buildActivity(AudioBookInfoActivity::class.java, Intent()
+            .putExtra("name", "无此专辑").putExtra("author", "").putExtra("bookUrl", XimalayaApi.getAlbumTrackUrl("1"))).setup().get()
+        waitFor { activity.isFinishing }
+        assertEquals("内容已失效！", ShadowToast.getTextOfLatestToast())
     }
 }
