@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Color
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
-import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.R
 import io.legado.app.ui.widget.text.ChineseConverter
 import io.legado.app.ui.widget.text.ScaleTransitionPagerTitleView
@@ -74,12 +73,7 @@ class TabNavigatorAdapter(private val fragment: BookstoreTabFragment) : CommonNa
 
             // 点击事件: ClickDispatcher's kind 0, written out here while ClickDispatcher waits on
             // the skip list for its other kinds' classes (issues [classify] and [ranking]).
-            setOnClickListener {
-                if (fragment.binding.viewPager.currentItem == i) {
-                    LiveEventBus.get<Int>("bookstore_repeat_click").post(i)
-                }
-                fragment.binding.viewPager.currentItem = i
-            }
+            setOnClickListener(ClickDispatcher(fragment, i, 0))
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import io.legado.app.R
+import io.legado.app.ui.book.info.audio.TabClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -34,8 +35,7 @@ class ClassifyTabTitleAdapter(val fragment: ClassifyTabFragment) : CommonNavigat
         titleView.minScale = 0.8f
         // 标题设为粗体
         titleView.setTypeface(null, Typeface.BOLD)
-        // TabClickListener's kind 1 (ClassifyTabFragment), written out while that file waits on the skip list.
-        titleView.setOnClickListener { fragment.binding.viewPager.currentItem = index }
+        titleView.setOnClickListener(TabClickListener(fragment, index, 1))
         // Each title view is appended to tabViews. ClassifyListObserver clears that list before
         // installing a new navigator.
         fragment.tabViews.add(titleView)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import io.legado.app.R
 import io.legado.app.data.entities.CategoryItem
+import io.legado.app.ui.main.bookstore.ClickDispatcher
 import io.legado.app.ui.widget.text.ChineseConverter
 import io.legado.app.ui.widget.text.ScaleTransitionPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -31,7 +32,7 @@ class CategoryTitleAdapter(
             minScale = 0.8f
             // The index passed here must match the pager page for this category. (ClickDispatcher's
             // ranking branch, written out while ClickDispatcher waits for the classify part.)
-            setOnClickListener { fragment.binding.viewPager.currentItem = index }
+            setOnClickListener(ClickDispatcher(fragment, index, 2))
         }
         fragment.titleViews.add(colorTransitionPagerTitleView)
         return colorTransitionPagerTitleView

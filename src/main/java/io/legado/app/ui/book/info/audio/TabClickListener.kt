@@ -14,7 +14,7 @@ class TabClickListener(private val target: Any, private val position: Int, priva
                 activity.binding.viewPager.currentItem = position
                 // The logged event uses the tab title, so position must be a valid index into
                 // tabs.
-                Analytics.logEvent(
+                Analytics.sendEventWithValue(
                     "AudioBookInfo",
                     "action",
                     "tab-${activity.tabs[position].title}-click"

@@ -14,7 +14,7 @@ import app.theme.ThemeColorUtils
  * tap reports its position to the listener.
  */
 class TingCatalogAdapter(
-    private val context: Context, private val listener: OnCategoryClickListener
+    private val context: Context, val listener: OnCategoryClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var categories: List<XMLYTagBlock> = ArrayList()
