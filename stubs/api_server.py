@@ -12,8 +12,10 @@ channel, category, keyword, tag, sort) and stubs/api_data.json.
 Start: python3 stubs/api_server.py [port]   (default port 8765, loopback only)
 """
 import json
+import math
 import os
 import re
+import struct
 import sys
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
@@ -231,6 +233,19 @@ def album_tracks(q, path):
     return {'ret': 0, 'data': {'album': ting_book(a), 'list': part, 'pageId': num, 'maxPageId': (len(tracks) + size - 1) // size}}
 
 
+def track_audio(path):
+    """A track's audio (Ximalaya audio host, /audio/<albumId>/<n>.m4a): a computed WAV, 90 s of a
+    tone whose pitch follows the track number (8 kHz, 8-bit mono)."""
+    m = re.match(r'/audio/(\d+)/(\d+)\.\w+$', path)
+    if not m or not any(str(a['albumId']) == m.group(1) and 1 <= int(m.group(2)) <= a['tracks'] for a in ALBUMS):
+        return None
+    rate, hz = 8000, 220 * (1 + int(m.group(2)) % 4)
+    samples = bytes(128 + int(60 * math.sin(2 * math.pi * hz * i / rate)) for i in range(rate * 90))
+    fmt = struct.pack('<HHIIHH', 1, 1, rate, rate, 1, 8)
+    return b'RIFF' + struct.pack('<I', 36 + len(samples)) + b'WAVEfmt ' + struct.pack('<I', 16) + fmt \
+        + b'data' + struct.pack('<I', len(samples)) + samples
+
+
 # ---- own server (JSON POST) ----
 def explore_books(q, path):
     books = [b for b in BOOKS if b['channel'] == str(q.get('bookChannel', ''))]
@@ -320,6 +335,14 @@ class Handler(BaseHTTPRequestHandler):
         self.wfile.write(data)
 
     def do_GET(self):
+        audio = track_audio(urlparse(self.path).path)
+        if audio is not None:
+            self.send_response(200)
+            self.send_header('Content-Type', 'audio/wav')
+            self.send_header('Content-Length', str(len(audio)))
+            self.end_headers()
+            self.wfile.write(audio)
+            return
         self.answer({})
 
     def do_POST(self):

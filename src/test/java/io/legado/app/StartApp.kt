@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command (README): not a test, so surefire's default includes leave it out.
@@ -30,6 +31,8 @@ class StartApp {
     @Test
     fun start() {
         startApiStandIn()
+        // -Dstart.before=CLASS runs a Runnable of the test sources first (e.g. puts a book in the database).
+        System.getProperty("start.before")?.takeIf { it.isNotBlank() }?.let { (Class.forName(it).getDeclaredConstructor().newInstance() as Runnable).run() }
         val app = RuntimeEnvironment.getApplication()
         val intent = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
             ?.let { Intent().setClassName(app, it) }
@@ -60,7 +63,9 @@ class StartApp {
     private fun idle() {
         val end = System.currentTimeMillis() + (System.getProperty("start.wait") ?: "3000").toLong()
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The clock moves with real time, so delayed work (progress ticks, timers) runs.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            StartedServices.run()
             Thread.sleep(50)
         }
     }

@@ -1,6 +1,10 @@
 package io.legado.app.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import io.legado.app.R;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -46,4 +50,24 @@ public final class DialogListenBooksPlaybackSpeedBinding implements ViewBinding 
     return rootView;
   }
 
+
+  @NonNull
+  public static DialogListenBooksPlaybackSpeedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogListenBooksPlaybackSpeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_listen_books_playback_speed, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogListenBooksPlaybackSpeedBinding bind(@NonNull View rootView) {
+    return new DialogListenBooksPlaybackSpeedBinding((BLLinearLayout) rootView, (LanguageTextView) rootView.findViewById(R.id.title_text), (NiftySlider) rootView.findViewById(R.id.speed_slider), (LanguageTextView) rootView.findViewById(R.id.value_text));
+  }
 }

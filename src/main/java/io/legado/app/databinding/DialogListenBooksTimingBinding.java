@@ -1,6 +1,10 @@
 package io.legado.app.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import io.legado.app.R;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,4 +43,24 @@ public final class DialogListenBooksTimingBinding implements ViewBinding {
     return rootView;
   }
 
+
+  @NonNull
+  public static DialogListenBooksTimingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogListenBooksTimingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_listen_books_timing, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogListenBooksTimingBinding bind(@NonNull View rootView) {
+    return new DialogListenBooksTimingBinding((BLLinearLayout) rootView, (LanguageTextView) rootView.findViewById(R.id.title_text), (RecyclerView) rootView.findViewById(R.id.timing_list));
+  }
 }

@@ -1,6 +1,10 @@
 package io.legado.app.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import io.legado.app.R;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -59,4 +63,24 @@ public final class MainFraCustomTimeOffDialogNewBinding implements ViewBinding {
     public View getRoot() {
         return rootLayout;
     }
+
+  @NonNull
+  public static MainFraCustomTimeOffDialogNewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MainFraCustomTimeOffDialogNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.main_fra_custom_time_off_dialog_new, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MainFraCustomTimeOffDialogNewBinding bind(@NonNull View rootView) {
+    return new MainFraCustomTimeOffDialogNewBinding((ConstraintLayout) rootView, (ImageView) rootView.findViewById(R.id.close_image), (NumberWheelView) rootView.findViewById(R.id.hour_wheel), (NumberWheelView) rootView.findViewById(R.id.minute_wheel), (LanguageTextView) rootView.findViewById(R.id.confirm_text), (LanguageTextView) rootView.findViewById(R.id.cancel_text));
+  }
 }

@@ -15,10 +15,10 @@ class CustomTimingPopup(context: Context) : BottomPopupView(context) {
     /**
      * 通过这个方法，让子类实现添加自己的内容布局
      */
-    public override fun p() {
+    override fun addInnerContent() {
         val layoutInflater =
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val customView = r
+        val customView = bottomPopupContainer
         // Inflated with attachToRoot false and added by hand, so the wheel bindings below exist
         // before any listener reads them.
         binding = MainFraCustomTimeOffDialogNewBinding.inflate(layoutInflater, customView, false)
@@ -28,10 +28,10 @@ class CustomTimingPopup(context: Context) : BottomPopupView(context) {
         binding.hourWheel.setSelectedTextBold(true)
         // Hour wheel runs 0 to 23 and minute wheel 0 to 59, so the largest pick is 23 hours 59
         // minutes.
-        binding.hourWheel.p(23)
+        binding.hourWheel.setRange(0, 23, 1)
         binding.minuteWheel.setMaxWidthText("60 ...")
         binding.minuteWheel.setSelectedTextBold(true)
-        binding.minuteWheel.p(59)
+        binding.minuteWheel.setRange(0, 59, 1)
 
         // The chosen hour and minute are passed to SleepModelClosePopup, which is shown first;
         // this popup dismisses itself only after that.

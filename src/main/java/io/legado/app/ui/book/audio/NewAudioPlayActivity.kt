@@ -10,23 +10,23 @@ import android.widget.SeekBar
 import androidx.activity.viewModels
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup
-import coroutine.Scopes
 import io.legado.app.R
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.databinding.ActivityNewAudioPlayBinding
 import io.legado.app.help.config.AppConfig
 import io.legado.app.lib.dialogs.alert
 import io.legado.app.model.AudioPlayModel
-import io.legado.app.ui.book.tag.RoundOutlineProvider
+import io.legado.app.ui.book.tag.CornerOutlineProvider
 import io.legado.app.ui.book.toc.TocActivityResult
 import io.legado.app.utils.Analytics
 import io.legado.app.utils.invisible
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import io.legado.app.utils.visible
-import theme.Theme
+import io.legado.app.constant.Theme
 import java.text.Format
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlinx.coroutines.cancelChildren
 
 class NewAudioPlayActivity :
     VMBaseActivity<ActivityNewAudioPlayBinding, NewAudioPlayViewModel>(
@@ -39,7 +39,7 @@ class NewAudioPlayActivity :
 
         @JvmStatic
         fun reportEnter(bookName: String) {
-            Analytics.onEvent("audio_play_enter", "bookName", bookName)
+            Analytics.sendEventWithValue("audio_play_enter", "bookName", bookName)
         }
     }
 
@@ -65,6 +65,7 @@ class NewAudioPlayActivity :
 
     private val tocLauncher = registerForActivityResult(TocActivityResult()) {
         it ?: return@registerForActivityResult
+        AudioPlayModel.skipTo(it.first)
     }
 
     //结束
@@ -153,12 +154,12 @@ class NewAudioPlayActivity :
         }
         // Cancels the model's shared scope on every destroy, including when playback keeps going,
         // so work launched in that scope does not outlive the screen.
-        Scopes.cancel(AudioPlayModel.scope.context)
+        AudioPlayModel.scope.coroutineContext.cancelChildren()
     }
     @SuppressLint("SetTextI18n")
 
     //Live事件监听
-    override fun observeLiveEvents() {
+    override fun observeLiveBus() {
         // Only a true event acts. Status 1 pauses, 3 resumes, and any other value starts playback.
         LiveEventBus.get<Boolean>("mediaButton", Boolean::class.javaObjectType).observe(this) {
             if (it) {
@@ -283,7 +284,7 @@ class NewAudioPlayActivity :
             }
     }
 
-    override fun initData(bundle: Bundle?) {
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
         // The model is linked to this instance before the view model loads the intent, so
         // callbacks fired during loading reach this screen.
         AudioPlayModel.activity = this
@@ -299,13 +300,14 @@ class NewAudioPlayActivity :
             }
 
             viewModel.nameData.observe(this) {
+                binding.tvResName.text = it
             }
 
         // An outline failure is ignored and leaves the cover unrounded, so the screen still opens.
         binding.ivCover.let{
             try {
                 it.clipToOutline = true
-                it.outlineProvider = RoundOutlineProvider(
+                it.outlineProvider = CornerOutlineProvider(
                     it, 10)
 
             } catch (_: Exception) {

@@ -18,7 +18,7 @@ class CornerOutlineProvider(private val view: View, private val cornerRadius: In
             0,
             this.view.measuredWidth,
             this.view.measuredHeight,
-            DensityUtils.dpToPx(view.context, this.cornerRadius)
+            DensityUtils.dpToPxFloat(view.context, this.cornerRadius.toFloat())
         )
     }
 

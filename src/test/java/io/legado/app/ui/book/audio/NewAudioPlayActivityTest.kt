@@ -1,0 +1,119 @@
+package io.legado.app.ui.book.audio
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.github.gzuliyujiang.wheelview.widget.NumberWheelView
+import com.litao.slider.NiftySlider
+import io.legado.app.R
+import io.legado.app.StartedServices
+import io.legado.app.model.AudioPlayModel
+import io.legado.app.service.AudioPlayService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class NewAudioPlayActivityTest {
+
+    private val player get() = StartedServices.get(AudioPlayService::class.java)!!.player
+
+    private fun step(millis: Long = 50) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        StartedServices.run()
+        Thread.sleep(5)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out: status ${AudioPlayModel.status}, index ${AudioPlayModel.durChapterIndex}, service ${StartedServices.get(AudioPlayService::class.java)?.player?.playWhenReady}" }
+            step()
+        }
+    }
+
+    private fun open(): NewAudioPlayActivity {
+        val bookUrl = SaveAudioBook.save()
+        val activity = Robolectric.buildActivity(NewAudioPlayActivity::class.java, Intent().putExtra("bookUrl", bookUrl)).setup().get()
+        waitFor { AudioPlayModel.status == 1 && StartedServices.get(AudioPlayService::class.java)?.player?.isPlaying == true }
+        return activity
+    }
+
+    private fun iconOf(activity: NewAudioPlayActivity) =
+        shadowOf(activity.findViewById<ImageView>(R.id.iv_play)!!.drawable).createdFromResId
+
+    private fun find(view: View, text: String): View? = if (view is TextView && view.text.toString() == text) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+
+    @After
+    fun stop() {
+        AudioPlayModel.stop()
+        AudioPlayModel.playSpeed = 1f
+        AudioPlayModel.book = null
+        Thread.sleep(300) // the last progress writes to the database end before the next test saves the book
+        StartedServices.run()
+    }
+
+    @Test
+    fun playPauseResumeAndNextChangeTheServiceAndTheScreen() {
+        val activity = open()
+        val chapterName = activity.findViewById<TextView>(R.id.tv_chapter_name)!!
+        assertEquals("星河长明 有声版 第${AudioPlayModel.durChapterIndex + 1}集", chapterName.text)
+        assertEquals(R.drawable.icon_player_suspend, iconOf(activity))
+
+        activity.findViewById<View>(R.id.iv_play)!!.performClick()
+        waitFor { AudioPlayModel.status == 3 }
+        assertFalse(player.playWhenReady)
+        assertEquals(R.drawable.icon_player_play, iconOf(activity))
+
+        activity.findViewById<View>(R.id.iv_play)!!.performClick()
+        waitFor { AudioPlayModel.status == 1 && player.playWhenReady }
+        assertEquals(R.drawable.icon_player_suspend, iconOf(activity))
+
+        val next = AudioPlayModel.durChapterIndex + 1
+        activity.findViewById<View>(R.id.iv_next)!!.performClick()
+        step()
+        assertTrue(player.currentMediaItem?.localConfiguration?.uri.toString().endsWith("/9001/${next + 1}.m4a"))
+        assertEquals("星河长明 有声版 第${next + 1}集", chapterName.text)
+        assertTrue(player.playWhenReady)
+    }
+
+    @Test
+    fun speedAndSleepTimerReachThePlayer() {
+        val activity = open()
+        activity.findViewById<View>(R.id.tv_speed)!!.performClick()
+        step()
+        activity.findViewById<NiftySlider>(R.id.speed_slider)!!.value = 1.5f
+        waitFor { player.playbackParameters.speed == 1.5f }
+        assertEquals("1.5倍速", activity.findViewById<TextView>(R.id.tv_speed)!!.text)
+
+        // 定时 → 自定义 → 0 时 1 分 → 确定 → 确定
+        activity.findViewById<View>(R.id.tv_clock)!!.performClick()
+        step()
+        (find(activity.window.decorView, "自定义")!!.parent as View).performClick()
+        step()
+        activity.findViewById<NumberWheelView>(R.id.minute_wheel)!!.setDefaultValue(1)
+        activity.findViewById<View>(R.id.confirm_text)!!.performClick()
+        step()
+        activity.findViewById<View>(R.id.confirm_text)!!.performClick()
+        waitFor { activity.findViewById<TextView>(R.id.tv_clock)!!.text == "01:00" }
+        assertTrue(TimerState.isCustomTimeSet)
+
+        repeat(58) { step(1000) }
+        assertEquals(1, AudioPlayModel.status)
+        repeat(3) { step(1000) }
+        assertEquals(3, AudioPlayModel.status)
+        assertFalse(player.playWhenReady)
+        assertEquals("定时", activity.findViewById<TextView>(R.id.tv_clock)!!.text)
+    }
+}
