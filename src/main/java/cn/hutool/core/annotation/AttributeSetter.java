@@ -1,6 +1,7 @@
 package cn.hutool.core.annotation;
 
-import cn.hutool.core.stream.CollectorUtil;
+import java.util.ArrayList;
+
 
 import java.util.List;
 import java.util.Map;
@@ -33,7 +34,7 @@ public final class AttributeSetter implements BiConsumer {
 				((SynthesizedAnnotation) annotation).setAttribute((String) key, (AnnotationAttribute) value);
 				return;
 			default:
-				CollectorUtil.j((Map) annotation, key, (List) value);
+				((List) ((Map) annotation).computeIfAbsent(key, i -> new ArrayList<>())).addAll((List) value);
 				return;
 		}
 	}

@@ -1,10 +1,8 @@
 package cn.hutool.core.annotation;
 
-import cn.hutool.core.annotation.scanner.AbstractTypeAnnotationScanner;
 
-import holder.ValueHolder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
@@ -25,15 +23,15 @@ public final class CompositePredicate implements Predicate {
 
 	@Override
 	public boolean test(final Object input) {
-		// Kind 0 expects a Method, kind 1 an Annotation, and every other kind a ValueHolder; the
-		// wrong input type throws ClassCastException.
+		// Kind 0 expects a Method, kind 1 accepts any annotation, and every other kind tests that
+		// the value holder is not null.
 		switch (kind) {
 			case 0:
 				return AnnotationUtil.isAttributeMethod((Method) input);
 			case 1:
-				return AbstractTypeAnnotationScanner.b((Annotation) input);
+				return true;
 			default:
-				return Objects.nonNull((ValueHolder) input);
+				return Objects.nonNull(input);
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package cn.hutool.core.annotation;
 
-import cn.hutool.core.annotation.scanner.GenericAnnotationScanner;
 import cn.hutool.core.util.ArrayUtil;
 
 import java.lang.annotation.Annotation;
@@ -26,7 +25,7 @@ public final class NonEmptyPredicate implements Predicate {
 			case 0:
 				return ArrayUtil.isNotEmpty((Annotation[]) input);
 			default:
-				return GenericAnnotationScanner.b((Class) input);
+				return true;
 		}
 	}
 }

@@ -19,6 +19,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.R
 import io.legado.app.base.ClearClickListenerBase
 import io.legado.app.base.CommonBaseActivity
+import io.legado.app.ui.book.tag.TagResultFragment
 import io.legado.app.base.VMBaseActivity
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.SearchKeyword
@@ -27,6 +28,7 @@ import io.legado.app.data.entities.rule.ExploreKind
 import io.legado.app.databinding.ActivityTomatoBookSearchBinding
 import io.legado.app.ui.association.ClearClickListener
 import io.legado.app.ui.association.SearchClickListener
+import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.lib.dialogs.alert
 import io.legado.app.utils.Analytics
 import io.legado.app.utils.getBoolean
@@ -161,17 +163,15 @@ class QMSearchActivity : VMBaseActivity<ActivityTomatoBookSearchBinding, QMSearc
             finish()
         } else {
             logSearchEvent("category_click", tag.title)
-            // By name until io.legado.app.ui.book.tag.TagResultFragment compiles (issue [classify]).
-            startActivity(Intent(this, CommonBaseActivity::class.java).putExtras(Bundle().apply {
+            CommonBaseActivity.startFragmentActivity(this, TagResultFragment::class.java, Bundle().apply {
                 putString("categoryName", tag.title)
                 putString("categoryId", tag.category_id)
-            }).putExtra("intent-fragment-type", "io.legado.app.ui.book.tag.TagResultFragment"))
+            })
         }
     }
 
     override fun onBookClick(name: String, author: String, bookUrl: String) {
-        // By name until io.legado.app.ui.book.info.NewBookInfoActivity compiles (issue [detail]).
-        Intent().setClassName(this, "io.legado.app.ui.book.info.NewBookInfoActivity").apply {
+        Intent(this, NewBookInfoActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             putExtra("name", name)
             putExtra("author", author)

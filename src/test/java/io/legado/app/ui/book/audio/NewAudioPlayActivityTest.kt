@@ -71,18 +71,24 @@ class NewAudioPlayActivityTest {
         assertEquals("星河长明 有声版 第${AudioPlayModel.durChapterIndex + 1}集", chapterName.text)
         assertEquals(R.drawable.icon_player_suspend, iconOf(activity))
 
+        // The service takes each command at once (no clock moves): Robolectric's audio track plays a
+        // chapter through within a second, so a chapter end could otherwise come first.
         activity.findViewById<View>(R.id.iv_play)!!.performClick()
-        waitFor { AudioPlayModel.status == 3 }
+        StartedServices.run()
+        repeat(5) { step() }
+        assertEquals(3, AudioPlayModel.status)
         assertFalse(player.playWhenReady)
         assertEquals(R.drawable.icon_player_play, iconOf(activity))
 
         activity.findViewById<View>(R.id.iv_play)!!.performClick()
-        waitFor { AudioPlayModel.status == 1 && player.playWhenReady }
+        StartedServices.run()
+        assertEquals(1, AudioPlayModel.status)
+        assertTrue(player.playWhenReady)
         assertEquals(R.drawable.icon_player_suspend, iconOf(activity))
 
         val next = AudioPlayModel.durChapterIndex + 1
         activity.findViewById<View>(R.id.iv_next)!!.performClick()
-        step()
+        StartedServices.run()
         assertTrue(player.currentMediaItem?.localConfiguration?.uri.toString().endsWith("/9001/${next + 1}.m4a"))
         assertEquals("星河长明 有声版 第${next + 1}集", chapterName.text)
         assertTrue(player.playWhenReady)
