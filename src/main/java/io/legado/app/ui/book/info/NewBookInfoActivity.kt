@@ -28,6 +28,7 @@ import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.base.CommonBaseActivity
 import io.legado.app.ui.book.sameauthor.SameAuthorFragment
+import io.legado.app.ui.book.audio.NewAudioPlayActivity
 import io.legado.app.databinding.ActivityNewBookInfoBinding
 import io.legado.app.databinding.BookDetailRecommendItemBinding
 import io.legado.app.databinding.BookDetailTagsItemNewBinding
@@ -517,9 +518,8 @@ class NewBookInfoActivity :
         if (BookHelp.isAudio(book)) {
             // Audio books open the audio player, and all other books open the reader. Both use
             // readLauncher, so the book is refreshed when the user returns.
-            // The player by name until it compiles (its issue).
             readLauncher.launch(
-                Intent().setClassName(this, "io.legado.app.ui.book.audio.NewAudioPlayActivity")
+                Intent(this, NewAudioPlayActivity::class.java)
                     .putExtra("bookUrl", book.bookUrl)
                     .putExtra("inBookshelf", viewModel.inBookshelf)
             )

@@ -27,6 +27,8 @@ import io.legado.app.databinding.BookDetailTagsItemNewBinding
 import io.legado.app.help.book.BookHelp
 import io.legado.app.help.config.AppConfig
 import io.legado.app.lib.dialogs.alert
+import io.legado.app.model.AudioPlayModel
+import io.legado.app.ui.book.audio.NewAudioPlayActivity
 import io.legado.app.ui.widget.dialog.LoadingDialog
 import io.legado.app.ui.widget.text.ChineseConverter
 import io.legado.app.utils.Analytics
@@ -151,7 +153,7 @@ class AudioBookInfoActivity :
 
     fun playBook(book: Book) {
         launcher.launch(
-            Intent().setClassName(this, "io.legado.app.ui.book.audio.NewAudioPlayActivity")
+            Intent(this, NewAudioPlayActivity::class.java)
                 .putExtra("bookUrl", book.bookUrl)
                 .putExtra("inBookshelf", viewModel.isInit)
         )
@@ -182,7 +184,7 @@ class AudioBookInfoActivity :
         // delivered right away.
         observeEventSticky<Int>("audioState") {
             // 仅当正在播放的是当前书籍时刷新
-            if (book?.bookUrl == viewModel.playingBookUrl()) {
+            if (book?.bookUrl == AudioPlayModel.book?.bookUrl) {
                 viewModel.refreshBook(intent)
             }
         }

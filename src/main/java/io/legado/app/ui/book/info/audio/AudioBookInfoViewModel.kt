@@ -37,13 +37,6 @@ class AudioBookInfoViewModel(application: Application) : BaseViewModel(applicati
     /** True when the book can't be found or read: the screen says so and closes. */
     val errorLiveData = MutableLiveData<Boolean>()
 
-    /**
-     * The bookUrl of the book the player holds and its status (1 = playing). The player's model
-     * (io.legado.app.model.AudioPlayModel: book, status) is joined here once it lands.
-     */
-    fun playingBookUrl(): String? = null
-    fun playStatus(): Int = 0
-
     fun initData(intent: Intent) {
         execute {
             initDataCoroutine(intent)

@@ -13,6 +13,8 @@ import io.legado.app.data.entities.BookChapter
 import io.legado.app.databinding.FragmentAudioChapterBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.legado.app.help.config.AppConfig
+import io.legado.app.model.AudioPlayHelper
+import io.legado.app.model.AudioPlayModel
 import io.legado.app.utils.Analytics
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.Dispatchers
@@ -93,11 +95,9 @@ class AudioChapterFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fra
             // tapped; tapping the current chapter keeps it.
             val resetPos = item.chapter.index != this@AudioChapterFragment.durChapterIndex
             viewModel.getBook(false)?.let {
-                // The player's AudioPlayHelper.playChapter(activity, book, index, 0, resetPos) is
-                // joined here once it lands; until then the chosen chapter is played by the player.
-                it.durChapterIndex = index
-                if (resetPos) it.durChapterPos = 0
-                saveAndPlay(it)
+                lifecycleScope.launch {
+                    AudioPlayHelper.playChapter(this@apply, it, index, 0, resetPos)
+                }
             }
         }
     }
@@ -125,12 +125,12 @@ class AudioChapterFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fra
         val result = ArrayList<AudioChapterAdapter.ChapterModel>()
         // A null source gives an empty list, which clears the adapter.
         if (source == null) return result
-        val playingUrl = viewModel.playingBookUrl()
+        val playingUrl = AudioPlayModel.book?.bookUrl
         for (chapter in source) {
             result.add(
                 AudioChapterAdapter.ChapterModel(
                     isAudioPlayBook = playingUrl == chapter.bookUrl,
-                    isPlaying = viewModel.playStatus() == 1,
+                    isPlaying = AudioPlayModel.status == 1,
                     isLatest = (book?.let { if (it.durChapterIndex != 0 || it.durChapterPos != 0) it.durChapterIndex else -1 } ?: -1) == chapter.index,
                     chapter = chapter
                 )

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.R
 import io.legado.app.data.entities.Book
+import io.legado.app.model.AudioPlayModel
 import io.legado.app.ui.book.info.BookCoverHelper
 import io.legado.app.ui.widget.DensityUtils
 import io.legado.app.ui.widget.text.ChineseConverter
@@ -120,8 +121,8 @@ class BookInfoBinder(
 
         // The button and icon share one rule. The playing book shows pause or resume; another book
         // shows resume if chapter index or position is nonzero, else start.
-        val isCurrentPlaying = activity.viewModel.playingBookUrl() == it.bookUrl
-        val isPaused = activity.viewModel.playStatus() == 1
+        val isCurrentPlaying = AudioPlayModel.book?.bookUrl == it.bookUrl
+        val isPaused = AudioPlayModel.status == 1
         val hasProgress = it.durChapterIndex != 0 || it.durChapterPos != 0
         val textView: TextView = v.tvRead
         if (isCurrentPlaying) {

@@ -2,14 +2,15 @@ package io.legado.app.ui.book.info.audio
 
 import android.view.View
 import io.legado.app.data.entities.BookChapter
+import io.legado.app.model.AudioPlayModel
 
 class ChapterListCallback(private val activity: AudioBookInfoActivity) : (List<BookChapter>) -> Unit {
 
     override fun invoke(chapters: List<BookChapter>) {
         activity.binding.infoItemFirst.setNumText(chapters.size.toString())
         activity.book?.let { book ->
-            val isPlaying = activity.viewModel.playingBookUrl() == book.bookUrl
-            val isDefaultState = activity.viewModel.playStatus() == 1
+            val isPlaying = AudioPlayModel.book?.bookUrl == book.bookUrl
+            val isDefaultState = AudioPlayModel.status == 1
             // Any non-zero chapter index or position counts as already played, even when this book
             // is not the one playing.
             val hasPlayedBook = book.durChapterIndex != 0 || book.durChapterPos != 0

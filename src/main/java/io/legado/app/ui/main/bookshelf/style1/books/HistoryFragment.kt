@@ -1,7 +1,6 @@
 package io.legado.app.ui.main.bookshelf.style1.books
 
 import android.annotation.SuppressLint
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -16,7 +15,9 @@ import io.legado.app.data.entities.Book
 import io.legado.app.databinding.FragmentBooksBinding
 import io.legado.app.help.book.isAudio
 import io.legado.app.help.config.AppConfig
+import io.legado.app.ui.book.audio.NewAudioPlayActivity
 import io.legado.app.ui.book.info.NewBookInfoActivity
+import io.legado.app.ui.book.info.audio.AudioBookInfoActivity
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.main.MainViewModel
 import io.legado.app.utils.Analytics
@@ -196,9 +197,8 @@ class HistoryFragment() : BaseFragment(R.layout.fragment_books),
             },
             "tab" to "history", "action" to "openReadBook", "bookName" to book.name
         ))
-        // The player by name until it compiles (its issue).
         if (book.isAudio) {
-            startActivity("io.legado.app.ui.book.audio.NewAudioPlayActivity") {
+            startActivity<NewAudioPlayActivity> {
                 putExtra("bookUrl", book.bookUrl)
             }
         } else {
@@ -223,7 +223,7 @@ class HistoryFragment() : BaseFragment(R.layout.fragment_books),
         // Picks the info screen by the raw type value 32, unlike openBook, which uses isAudio.
         when {
             book.type == 32 ->
-                startActivity("io.legado.app.ui.book.info.audio.AudioBookInfoActivity") {
+                startActivity<AudioBookInfoActivity> {
                     putExtra("name", book.name)
                     putExtra("author", book.author)
                 }
@@ -232,9 +232,5 @@ class HistoryFragment() : BaseFragment(R.layout.fragment_books),
                 putExtra("author", book.author)
             }
         }
-    }
-
-    private fun startActivity(className: String, configIntent: Intent.() -> Unit) {
-        startActivity(Intent().setClassName(requireContext(), className).apply(configIntent))
     }
 }
