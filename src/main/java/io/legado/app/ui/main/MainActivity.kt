@@ -57,7 +57,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 gravity = Gravity.CENTER
                 setText(tab.first)
                 setTextColor(getColorStateList(R.color.main_tab_text))
-                setOnClickListener { binding.viewPagerMain.currentItem = index }
+                setOnClickListener { binding.viewPagerMain.setCurrentItem(index, false) }
             }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f))
         }
         binding.viewPagerMain.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -72,7 +72,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun observeLiveBus() {
         observeEvent<Int>("main_tab_change") { position ->
             val index = tabs.keys.indexOf(position)
-            if (index >= 0) binding.viewPagerMain.currentItem = index
+            if (index >= 0) binding.viewPagerMain.setCurrentItem(index, false)
         }
     }
 }

@@ -38,6 +38,7 @@ class ImportLocalActivityTest {
 
     @Test
     fun smartRecognitionScansNestedTextBooksAndAddsTheSelectedOnesThePhoneTabBrowsesFolders() {
+        appDb.openHelper.writableDatabase.execSQL("delete from books") // appDb outlives each test's application
         val storage = Environment.getExternalStorageDirectory()
         File(storage, "Books/武侠").mkdirs()
         listOf("a.txt", "Books/b.TXT", "Books/武侠/c.txt", "Books/cover.jpg").forEach { File(storage, it).writeText("正文") }
