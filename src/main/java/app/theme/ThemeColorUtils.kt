@@ -158,14 +158,9 @@ fun Context.createBackgroundDrawable(): GradientDrawable {
  * primary colour.
  */
 object ThemeColorUtils {
-    @JvmStatic fun getPrimaryColor(fragment: Fragment) = fragment.getPrimaryColor()
-    @JvmStatic fun getFragmentBackgroundColor(fragment: Fragment) = fragment.getFragmentBackgroundColor()
-    @JvmStatic fun getBackgroundColor(context: Context) = context.getBackgroundColor()
     @JvmStatic fun getBottomBackgroundColor(context: Context) = context.getBottomBackgroundColor()
     @JvmStatic fun getAutoPrimaryTextColor(context: Context) = context.getAutoPrimaryTextColor()
     @JvmStatic fun getPrimaryTextColor(context: Context, isLight: Boolean) = context.getPrimaryTextColor(isLight)
-    @JvmStatic fun primaryTextColor(context: Context, isLight: Boolean) = context.getPrimaryTextColor(isLight)
-    @JvmStatic fun backgroundColor(context: Context) = context.getBackgroundColor()
     @JvmStatic fun primaryColor(context: Context) = context.getPrimaryColor()
     @JvmStatic fun themeColor(context: Context) = context.getPrimaryColor()
     @JvmStatic fun accentColor(context: Context) = context.getPrimaryColor()

@@ -478,7 +478,7 @@ class NewBookInfoActivity :
                 )
             }
             // The author's books found for this page go to SameAuthorFragment: what
-            // app.click.ClearHistoryListener(this, 11) does, until that file compiles ([r8]).
+            // app.click.ClearHistoryListener(this, 11) does; that file stays out of the build (README).
             layoutNewDetailBooklist.tvCellNext.setOnClickListener {
                 CommonBaseActivity.startFragmentActivity(this@NewBookInfoActivity, SameAuthorFragment::class.java,
                     Bundle().apply { putParcelableArray("books", authorBooks.toTypedArray()) })

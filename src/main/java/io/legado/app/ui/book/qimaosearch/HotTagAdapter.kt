@@ -21,7 +21,7 @@ class HotTagAdapter(context: Context, val callBack: Callback) :
     }
 
     override fun initItemClick(holder: ItemViewHolder, binding: ItemSearchHistoryBinding) {
-        // What about.BookClickListener(2, this, holder) does, until that file compiles ([dialogs]).
+        // What about.BookClickListener(2, this, holder) does; that file stays out of the build (README).
         binding.root.setOnClickListener {
             getItem(holder.layoutPosition)?.let { callBack.onTagClick(it) }
         }

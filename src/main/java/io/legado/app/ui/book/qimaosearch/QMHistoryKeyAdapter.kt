@@ -24,7 +24,7 @@ class QMHistoryKeyAdapter(context: Context, val callBack: Callback) :
     }
 
     override fun initItemClick(holder: ItemViewHolder, binding: ItemSearchHistoryBinding) {
-        // What changesource.BookClickListener(3, this, holder) does, until that file compiles ([dialogs]).
+        // What changesource.BookClickListener(3, this, holder) does; that file stays out of the build (README).
         binding.root.setOnClickListener {
             getItem(holder.layoutPosition)?.let { callBack.onHistoryKeyClick(it.word) }
         }

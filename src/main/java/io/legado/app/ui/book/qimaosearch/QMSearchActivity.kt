@@ -297,7 +297,7 @@ class QMSearchActivity : VMBaseActivity<ActivityTomatoBookSearchBinding, QMSearc
         searchEditText.setOnEditorActionListener(SearchEditorActionListener(this))
         clearSearchButton.setOnClickListener(ClearClickListenerBase(this, 10))
         binding.commonTitleBar.cancelText.setOnClickListener(ClearClickListener(this, 12))
-        // What app.click.ClearHistoryListener(this, 12) does, until that file compiles ([r8]).
+        // What app.click.ClearHistoryListener(this, 12) does; that file stays out of the build (README).
         binding.commonTitleBar.backIcon.setOnClickListener { finish() }
         // The input help panel is shown at startup, and a history refresh for the current text is
         // started.
@@ -318,7 +318,7 @@ class QMSearchActivity : VMBaseActivity<ActivityTomatoBookSearchBinding, QMSearc
         binding.fbStop.backgroundTintList = stateColorBuilder.buildColorStateList()
 
         binding.fbStop.setOnClickListener(SearchClickListener(this, 9))
-        // What AssociationClickListener(this, 9) does, until that file compiles ([dialogs]).
+        // What AssociationClickListener(this, 9) does; that file stays out of the build (README).
         binding.searchHistory.ivClearHistory.setOnClickListener { alert(null as CharSequence?, null, ClearHistoryAlert(this)) }
         viewModel.searchScope.stateLiveData.observe(
             this,

@@ -75,7 +75,7 @@ class BookstoreTabFragment() :
         sourceHanFont = activity?.let { ResourcesCompat.getFont(it, R.font.source_han_serif) }
         
         binding.tvSuggestWord.setOnClickListener(ClearClickListener(this, 24))
-        // What app.click.ClearHistoryListener(this, 22) does, until that file compiles ([r8]).
+        // What app.click.ClearHistoryListener(this, 22) does; that file stays out of the build (README).
         binding.vSearchBar.setOnClickListener {
             QMSearchActivity.start(requireContext(), binding.searchEdit.text.toString(), 2)
         }

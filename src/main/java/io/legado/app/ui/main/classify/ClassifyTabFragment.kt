@@ -85,7 +85,7 @@ class ClassifyTabFragment() : VMBaseFragment<ClassifyTabViewModel>(R.layout.frag
                 requireContext().putPrefInt(position, "classifyTabFirstVisible")
             }
         })
-        // What AssociationClickListener(this, 20) does, until that file compiles.
+        // What AssociationClickListener(this, 20) does; that file stays out of the build (README).
         binding.imageView.setOnClickListener { QMSearchActivity.start(requireContext(), null, 6) }
 
         // Categories are loaded asynchronously; the observer is tied to the view lifecycle, so it

@@ -44,13 +44,6 @@ class ImportBookAdapter(val context: Context, private val listener: DocSelectLis
         listener.updateAddButton()
     }
 
-    @SuppressLint("NotifyDataSetChanged")
-    fun selectAll() {
-        selectedItems.addAll(items.filter { !it.isDir })
-        notifyDataSetChanged()
-        listener.updateAddButton()
-    }
-
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
