@@ -42,12 +42,24 @@ class StartApp {
         }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        var activity = Robolectric.buildActivity(type, intent).setup().get()
+        val screens = mutableListOf(Robolectric.buildActivity(type, intent).setup())
+        var activity = screens.last().get()
         var root = activity.window.decorView
         idle()
         // -Dstart.click=TEXT taps the view showing TEXT (a main tab, a row) once the screen is up;
-        // TEXT>TEXT2 taps one after the other. A screen a tap opens is started and shown instead.
+        // TEXT>TEXT2 taps one after the other. A screen a tap opens is started and shown instead (the
+        // one below pauses and stops); < is the back key (a screen it closes gives way to the one below).
         System.getProperty("start.click")?.split('>')?.filter { it.isNotBlank() }?.forEach { text ->
+            if (text == "<" && screens.size > 1) {
+                @Suppress("DEPRECATION") activity.onBackPressed()
+                if (activity.isFinishing) {
+                    screens.removeAt(screens.lastIndex).pause().stop().destroy()
+                    activity = screens.last().restart().resume().get()
+                    root = activity.window.decorView
+                }
+                idle()
+                return@forEach
+            }
             var view = find(root) { it is TextView && it.text.toString() == text }
             while (view != null && !view.isClickable) view = view.parent as? View
             view?.performClick()
@@ -55,7 +67,9 @@ class StartApp {
             shadowOf(activity).nextStartedActivity?.let { next ->
                 @Suppress("UNCHECKED_CAST")
                 val nextType = Class.forName(next.component!!.className) as Class<Activity>
-                activity = Robolectric.buildActivity(nextType, next).setup().get()
+                screens.last().pause().stop()
+                screens += Robolectric.buildActivity(nextType, next).setup()
+                activity = screens.last().get()
                 root = activity.window.decorView
                 idle()
             }

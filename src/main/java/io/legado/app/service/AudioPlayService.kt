@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
+import android.os.SystemClock
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
@@ -16,16 +17,21 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import app.remote.api.ApiRedirectInterceptor
 import io.legado.app.data.appDb
 import io.legado.app.model.AudioPlayModel
+import io.legado.app.utils.getPrefLong
 import io.legado.app.utils.postEvent
+import io.legado.app.utils.putPrefLong
 import io.legado.app.utils.toastOnUi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /**
  * Plays the chapter of [AudioPlayModel] with ExoPlayer and posts audioState (1 playing, 3 paused,
  * 0 stopped), audioSubTitle, audioSize and audioProgress (ms), audioBufferProgress, audioSpeed and
  * audioDs (seconds left of the sleep timer). Actions: play, pause, resume, stop, adjustProgress
- * (extra position), adjustSpeed (extra speed), setTimer (extra seconds).
+ * (extra position), adjustSpeed (extra speed), setTimer (extra seconds). The time played is added
+ * to today's listening time (pref yyyy/MM/dd + todayReadTime, ms) that the mine tab shows.
  */
 class AudioPlayService : Service(), Player.Listener {
 
@@ -39,6 +45,8 @@ class AudioPlayService : Service(), Player.Listener {
     internal lateinit var player: ExoPlayer
         private set
     private var timerLeft = 0
+    /** When the player last started playing (elapsed realtime), 0 while it doesn't play. */
+    private var playStart = 0L
 
     private val progressTask = object : Runnable {
         override fun run() {
@@ -172,6 +180,17 @@ class AudioPlayService : Service(), Player.Listener {
         }
     }
 
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        if (isPlaying) playStart = SystemClock.elapsedRealtime() else addListenTime()
+    }
+
+    private fun addListenTime() {
+        if (playStart == 0L) return
+        val key = SimpleDateFormat("yyyy/MM/dd").format(Date()) + "todayReadTime"
+        putPrefLong(key, getPrefLong(key) + SystemClock.elapsedRealtime() - playStart)
+        playStart = 0L
+    }
+
     override fun onPlayerError(error: PlaybackException) {
         handler.removeCallbacks(progressTask)
         upState(3)
@@ -182,6 +201,7 @@ class AudioPlayService : Service(), Player.Listener {
         super.onDestroy()
         isRun = false
         handler.removeCallbacksAndMessages(null)
+        addListenTime()
         player.release()
         upState(0)
     }

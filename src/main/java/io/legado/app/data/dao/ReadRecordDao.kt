@@ -1,6 +1,8 @@
 package io.legado.app.data.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import io.legado.app.data.entities.ReadRecord
 
@@ -13,6 +15,12 @@ interface ReadRecordDao {
 
     @get:Query("select * from readRecord order by lastRead desc")
     val all: List<ReadRecord>
+
+    @Query("select * from readRecord where deviceId = :deviceId and bookName = :bookName")
+    fun getReadRecord(deviceId: String, bookName: String): ReadRecord?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(record: ReadRecord)
 
     @Query("update readRecord set bookName = :newName where bookName = :oldName")
     fun rename(oldName: String, newName: String)

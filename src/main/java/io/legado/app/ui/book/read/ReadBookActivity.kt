@@ -1,12 +1,14 @@
 package io.legado.app.ui.book.read
 
 import android.os.Bundle
+import android.os.SystemClock
 import androidx.lifecycle.lifecycleScope
 import io.legado.app.R
 import io.legado.app.base.BaseActivity
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
+import io.legado.app.data.entities.ReadRecord
 import io.legado.app.databinding.ActivityBookReadBinding
 import io.legado.app.exception.NoStackTraceException
 import io.legado.app.help.config.ReadBookConfig
@@ -14,6 +16,7 @@ import io.legado.app.ui.book.changesource.ChangeBookSourceDialog
 import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
 import io.legado.app.model.webBook.WebBook
 import io.legado.app.ui.book.toc.TocActivityResult
+import io.legado.app.utils.DeviceIdHelper
 import io.legado.app.utils.md5
 import io.legado.app.utils.observeEvent
 import io.legado.app.utils.toastOnUi
@@ -42,6 +45,9 @@ class ReadBookActivity : BaseActivity<ActivityBookReadBinding>() {
     private var chapters: List<BookChapter> = emptyList()
 
     private var contentJob: Job? = null
+
+    /** When the reader last came on screen. */
+    private var resumeTime = 0L
 
     private val tocLauncher = registerForActivityResult(TocActivityResult()) { result ->
         result?.let { openChapter(it.first, it.second) }
@@ -101,9 +107,29 @@ class ReadBookActivity : BaseActivity<ActivityBookReadBinding>() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        resumeTime = SystemClock.elapsedRealtime()
+    }
+
     override fun onPause() {
         super.onPause()
-        book?.let { saveRead(it, binding.scrollView.scrollY) }
+        book?.let {
+            saveRead(it, binding.scrollView.scrollY)
+            addReadTime(it.name, SystemClock.elapsedRealtime() - resumeTime)
+        }
+    }
+
+    /** Adds the time on screen to this device's record of the book (table readRecord). */
+    private fun addReadTime(bookName: String, time: Long) {
+        DeviceIdHelper(this)
+        val deviceId = DeviceIdHelper.deviceId
+        lifecycleScope.launch(IO) {
+            val record = appDb.readRecordDao.getReadRecord(deviceId, bookName) ?: ReadRecord(deviceId, bookName)
+            record.readTime += time
+            record.lastRead = System.currentTimeMillis()
+            appDb.readRecordDao.insert(record)
+        }
     }
 
     private fun findBook(): Book? {

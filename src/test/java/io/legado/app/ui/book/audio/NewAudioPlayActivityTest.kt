@@ -2,6 +2,7 @@ package io.legado.app.ui.book.audio
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -12,6 +13,7 @@ import io.legado.app.R
 import io.legado.app.StartedServices
 import io.legado.app.model.AudioPlayModel
 import io.legado.app.service.AudioPlayService
+import io.legado.app.utils.getPrefLong
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class NewAudioPlayActivityTest {
@@ -95,7 +99,8 @@ class NewAudioPlayActivityTest {
     }
 
     @Test
-    fun speedAndSleepTimerReachThePlayer() {
+    fun speedAndSleepTimerReachThePlayerAndThePlayedTimeIsKept() {
+        val start = SystemClock.elapsedRealtime()
         val activity = open()
         activity.findViewById<View>(R.id.tv_speed)!!.performClick()
         step()
@@ -121,5 +126,9 @@ class NewAudioPlayActivityTest {
         assertEquals(3, AudioPlayModel.status)
         assertFalse(player.playWhenReady)
         assertEquals("定时", activity.findViewById<TextView>(R.id.tv_clock)!!.text)
+        // Today's listening time holds the time played (under Robolectric a chapter ends within a second
+        // of real time and the next one buffers, so only part of the minute on the clock plays).
+        val played = activity.getPrefLong(SimpleDateFormat("yyyy/MM/dd").format(Date()) + "todayReadTime")
+        assertTrue("$played", played in 1..SystemClock.elapsedRealtime() - start)
     }
 }
