@@ -5,12 +5,13 @@ import android.content.Intent
 import android.text.format.Formatter
 import io.legado.app.R
 import io.legado.app.receiver.NetworkChangedListener
+import io.legado.app.utils.postEvent
 import io.legado.app.utils.sendToClip
 import io.legado.app.utils.toastOnUi
 
 /**
  * The Wi-Fi transfer service: while it runs, [hostAddress] is the phone's address on the Wi-Fi
- * (kept up to date when the network changes). Action "copyHostAddress" puts it on the clipboard.
+ * (kept up to date when the network changes, and posted as event webService). Action "copyHostAddress" puts it on the clipboard.
  * It serves no pages yet.
  */
 class WebService : Service() {
@@ -37,6 +38,7 @@ class WebService : Service() {
         val ip = networkChangedListener.wifiManager.connectionInfo?.ipAddress ?: 0
         @Suppress("DEPRECATION")
         hostAddress = "http://${Formatter.formatIpAddress(ip)}:$PORT"
+        postEvent("webService", hostAddress)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

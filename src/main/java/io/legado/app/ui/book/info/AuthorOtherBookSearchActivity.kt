@@ -69,18 +69,18 @@ class AuthorOtherBookSearchActivity : BaseActivity<ActivityChapterListBinding>()
             }
         }
 
-        /** The books by [author] that the sources' searches find. */
+        /** The books by [author] that the sources' searches find, each once (same name and author). */
         suspend fun authorBooks(author: String): List<SearchBook> = appDb.bookSourceDao.all.flatMap { source ->
             runCatching { WebBook.searchBookAwait(source, author) }.getOrDefault(emptyList())
-        }.filter { it.author == author }
+        }.filter { it.author == author }.distinctBy { it.name to it.author }
 
-        /** The books listed under the explore kind titled [kind], of one source or of all. */
+        /** The books listed under the explore kind titled [kind], of one source or of all, each once. */
         suspend fun kindBooks(kind: String, sourceUrl: String? = null): List<SearchBook> =
             appDb.bookSourceDao.all.filter { sourceUrl == null || it.bookSourceUrl == sourceUrl }.flatMap { source ->
                 exploreKinds(source).filter { it.title == kind && !it.url.isNullOrEmpty() }.flatMap {
                     runCatching { WebBook.exploreBookAwait(source, it.url!!) }.getOrDefault(emptyList())
                 }
-            }
+            }.distinctBy { it.name to it.author }
 
         private fun exploreKinds(source: BookSource): List<ExploreKind> = runCatching {
             Gson().fromJson(source.exploreUrl, Array<ExploreKind>::class.java).toList()

@@ -82,10 +82,11 @@ class NewBookInfoViewModel(application: Application) : BaseViewModel(application
             bookData.postValue(book)
             chapterListData.postValue(chapters)
             loadingLiveData.postValue(false)
+            // Another source's copy of the shown book (same name and author) is the same book.
             authorBookList.postValue(AuthorOtherBookSearchActivity.authorBooks(book.realAuthor)
-                .filter { it.bookUrl != book.bookUrl })
+                .filter { it.name != book.name || it.author != book.author })
             categoryBookList.postValue(AuthorOtherBookSearchActivity.kindBooks(book.category ?: return@execute)
-                .filter { it.bookUrl != book.bookUrl })
+                .filter { it.name != book.name || it.author != book.author })
         }.onError {
             loadingLiveData.postValue(false)
             errorLiveData.postValue(true)

@@ -2,6 +2,7 @@ package io.legado.app.ui.book.info
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.remote.api.ApiStandIn
 import io.legado.app.R
 import io.legado.app.data.appDb
@@ -34,6 +35,11 @@ class NewBookInfoActivityTest {
         waitFor { activity.text(R.id.tv_update) == "完结 共4章" }
         assertEquals(listOf("星河长明", "周远", "玄幻・完结"),
             listOf(R.id.tv_book_name, R.id.tv_author, R.id.tv_category_status_wordNum).map { activity.text(it) })
+        // Both sources (书城, 小说书库) have the author's books: each is listed once, the shown book not at all.
+        fun names(id: Int) = (activity.findViewById<RecyclerView>(id)!!.adapter as? NewBookInfoActivity.AuthorOtherBookAdapter)?.books?.map { it.name }
+        waitFor { !names(R.id.rv_book_list).isNullOrEmpty() && !names(R.id.rv_similar_book).isNullOrEmpty() }
+        assertEquals(listOf("剑起青云"), names(R.id.rv_book_list))
+        assertEquals(listOf("剑起青云", "万古神帝", "灵剑山河"), names(R.id.rv_similar_book))
 
         activity.findViewById<TextView>(R.id.tv_read)!!.performClick()
         val reader = shadowOf(activity).nextStartedActivity
