@@ -78,7 +78,10 @@ class LastReadView : LinearLayout {
                 // The database query runs off the main thread; setRecord then runs on Main because
                 // it touches views.
                 withContext(Dispatchers.Default) {
-                    appDb.bookDao.getLastReadBook()
+                    // A book not opened yet has no chapter title: its current (first) chapter's.
+                    appDb.bookDao.getLastReadBook()?.apply {
+                        durChapterTitle = durChapterTitle ?: appDb.bookChapterDao.getChapter(bookUrl, durChapterIndex)?.title
+                    }
                 }?.let {
                     setRecord(it)
                 }
@@ -113,7 +116,7 @@ class LastReadView : LinearLayout {
             draweeView?.setImageURI(it.coverUrl)
             bookNameTV?.text = it.name
             // For example "上次看到：" followed by the chapter title.
-            chapterTV?.text = "$action${it.durChapterTitle}"
+            chapterTV?.text = "$action${it.durChapterTitle.orEmpty()}"
             Analytics.PageExposure.reportExposure("last_read")
             // The hide callback is never removed, so a second call within 10 s still hides at the
             // first call's deadline.

@@ -9,9 +9,11 @@ import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
 import io.legado.app.databinding.ActivityBookReadBinding
 import io.legado.app.exception.NoStackTraceException
+import io.legado.app.help.book.BookHelp
 import io.legado.app.help.config.ReadBookConfig
 import io.legado.app.ui.book.changesource.ChangeBookSourceDialog
 import io.legado.app.ui.book.read.config.ReadTomatoStyleDialog
+import io.legado.app.model.localBook.LocalBookManager
 import io.legado.app.model.webBook.WebBook
 import io.legado.app.ui.book.toc.TocActivityResult
 import io.legado.app.utils.md5
@@ -24,9 +26,9 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
- * The reader: the text of the book's current chapter, from the chapter cache or else from the
- * book's source through WebBook; previous and next chapter; the table of contents. Extras: bookUrl
- * (or bookName and bookAuthor), tocChanged, chapterChanged. The place read (durChapterIndex, and
+ * The reader: the text of the book's current chapter, from a local book's file, or from the chapter
+ * cache or else from the book's source through WebBook; previous and next chapter; the table of
+ * contents. Extras: bookUrl (or bookName and bookAuthor), tocChanged, chapterChanged. The place read (durChapterIndex, and
  * durChapterPos as the scroll offset in the chapter) is saved with the book.
  */
 class ReadBookActivity : BaseActivity<ActivityBookReadBinding>() {
@@ -112,9 +114,13 @@ class ReadBookActivity : BaseActivity<ActivityBookReadBinding>() {
         return appDb.bookDao.getBook(name, intent.getStringExtra("bookAuthor").orEmpty())
     }
 
-    /** The saved chapters, else the source's (the book's info is read first when it has no tocUrl). */
+    /**
+     * The saved chapters, else a local book's from its file, else the source's (the book's info is
+     * read first when it has no tocUrl).
+     */
     private suspend fun loadChapters(book: Book): List<BookChapter> {
         appDb.bookChapterDao.getChapterList(book.bookUrl).takeIf { it.isNotEmpty() }?.let { return it }
+        if (BookHelp.isLocal(book)) return LocalBookManager.getChapterList(book)
         val source = appDb.bookSourceDao.getBookSource(book.origin)
             ?: throw NoStackTraceException("书源不存在: ${book.origin}")
         if (book.tocUrl.isEmpty()) WebBook.getBookInfoAwait(source, book, false)
@@ -149,8 +155,9 @@ class ReadBookActivity : BaseActivity<ActivityBookReadBinding>() {
         }
     }
 
-    /** The chapter's text from the cache folder, else from the source (then cached). */
+    /** A local book's chapter from its file; else from the cache folder, else from the source (then cached). */
     private suspend fun getContent(book: Book, chapter: BookChapter): String {
+        if (BookHelp.isLocal(book)) return LocalBookManager.getContent(book, chapter)
         val file = File(cacheDir, "book_cache/${book.bookUrl.md5()}/${chapter.index}.txt")
         if (file.exists()) return file.readText()
         val source = appDb.bookSourceDao.getBookSource(book.origin)

@@ -8,6 +8,7 @@ import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.MutableLiveData
 import io.legado.app.base.BaseViewModel
 import io.legado.app.data.entities.Book
+import io.legado.app.model.localBook.LocalBookManager
 import io.legado.app.utils.LocalDocItem
 import io.legado.app.utils.PatternFileFilter
 import kotlinx.coroutines.Dispatchers
@@ -75,7 +76,7 @@ class ImportLocalViewModel(application: Application) : BaseViewModel(application
             .onSuccess { callback(docs.size) }
     }
 
-    /** A local text book named after its file; reading it starts from the file's address. */
+    /** A local text book named after its file, with the chapters read from the file. */
     private fun saveBook(fileName: String, uri: Uri) {
         Book(
             bookUrl = uri.toString(),
@@ -83,6 +84,6 @@ class ImportLocalViewModel(application: Application) : BaseViewModel(application
             originName = fileName,
             name = fileName.substringBeforeLast('.'),
             type = 256
-        ).addToBookShelf()
+        ).also { LocalBookManager.getChapterList(it) }.addToBookShelf()
     }
 }

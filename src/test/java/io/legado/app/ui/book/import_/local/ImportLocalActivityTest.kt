@@ -1,7 +1,11 @@
 package io.legado.app.ui.book.import_.local
 
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.net.Uri
 import android.os.Environment
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +14,9 @@ import io.legado.app.R
 import io.legado.app.data.appDb
 import io.legado.app.lib.permission.PermissionActivity
 import io.legado.app.lib.permission.Permissions
+import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.main.bookstore.waitFor
+import io.legado.app.ui.widget.LastReadView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.nio.charset.Charset
 
 @RunWith(RobolectricTestRunner::class)
 class ImportLocalActivityTest {
@@ -42,6 +49,7 @@ class ImportLocalActivityTest {
         val storage = Environment.getExternalStorageDirectory()
         File(storage, "Books/武侠").mkdirs()
         listOf("a.txt", "Books/b.TXT", "Books/武侠/c.txt", "Books/cover.jpg").forEach { File(storage, it).writeText("正文") }
+        File(storage, "a.txt").writeText("第一章 开始\n天亮了。\n\n第二章 远行\n天黑了。\n")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*Permissions.Group.STORAGE)
         val activity = Robolectric.buildActivity(ImportLocalActivity::class.java).setup().get()
         val fragments = activity.supportFragmentManager.fragments
@@ -55,7 +63,14 @@ class ImportLocalActivityTest {
         smart.selectActionBar.performClick()
         waitFor { smart.tvSelectedCount.text.toString() == "加入书架" }
         val history = runBlocking { appDb.bookDao.flowHistory().first() }
-        assertEquals(listOf("a" to 256, "c" to 256), history.map { it.name to it.type }.sortedBy { it.first })
+        assertEquals(listOf(Triple("a", 256, 2), Triple("c", 256, 1)), history.map { Triple(it.name, it.type, it.totalChapterNum) }.sortedBy { it.first })
+        val reader = Robolectric.buildActivity(ReadBookActivity::class.java, Intent().putExtra("bookUrl", history.first { it.name == "a" }.bookUrl)).setup().get()
+        val content = reader.findViewById<TextView>(R.id.tv_content)!!
+        waitFor { content.text.toString() == "天亮了。" }
+        assertEquals("第一章 开始", reader.findViewById<TextView>(R.id.tv_chapter_name)!!.text.toString())
+        reader.findViewById<TextView>(R.id.tv_next)!!.performClick()
+        waitFor { content.text.toString() == "天黑了。" }
+        assertEquals("第二章 远行", reader.findViewById<TextView>(R.id.tv_chapter_name)!!.text.toString())
 
         activity.findViewById<ViewPager>(R.id.view_pager)!!.currentItem = 1
         val phone = fragments.filterIsInstance<PhoneDocFragment>().single().binding
@@ -65,6 +80,26 @@ class ImportLocalActivityTest {
         assertEquals("内部存储/Books/", phone.tvPath.text.toString())
         phone.tvGoBack.performClick()
         phone.recyclerView.assertRows("Books/", "a.txt")
+    }
+
+    @Test
+    fun aPickedGbkFileWithoutHeadingsIsOneChapterNamedAfterTheBookWhichTheLastReadBannerShowsAndOpens() {
+        appDb.openHelper.writableDatabase.execSQL("delete from books")
+        val app = RuntimeEnvironment.getApplication()
+        val uri = Uri.parse("content://io.legado.test/乙书.txt")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { "没有标题的全文。".toByteArray(Charset.forName("GBK")).inputStream() }
+        shadowOf(app).grantPermissions(*Permissions.Group.STORAGE)
+        val activity = Robolectric.buildActivity(ImportLocalActivity::class.java).setup().get()
+        activity.onActionClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        waitFor { appDb.bookDao.getLastReadBook()?.totalChapterNum == 1 }
+
+        LastReadView.isFirstAttach = true
+        val banner = LastReadView(activity).also { activity.addContentView(it, ViewGroup.LayoutParams(-1, -2)) }
+        waitFor { banner.chapterTV!!.text.toString() == "上次看到：乙书" }
+        banner.performClick()
+        val reader = Robolectric.buildActivity(ReadBookActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor { reader.findViewById<TextView>(R.id.tv_content)!!.text.toString() == "没有标题的全文。" }
     }
 
     @Test
