@@ -11,7 +11,8 @@ import io.legado.app.utils.toastOnUi
 
 /**
  * The Wi-Fi transfer service: while it runs, [hostAddress] is the phone's address on the Wi-Fi
- * (kept up to date when the network changes, and posted as event webService). Action "copyHostAddress" puts it on the clipboard.
+ * (kept up to date when the network changes, and posted as event webService). Action
+ * "copyHostAddress" puts it on the clipboard.
  * It serves no pages yet.
  */
 class WebService : Service() {

@@ -31,8 +31,9 @@ import java.io.File
 /**
  * The reader: the text of the book's current chapter, from a local book's file, or from the chapter
  * cache or else from the book's source through WebBook; previous and next chapter; the table of
- * contents. Extras: bookUrl (or bookName and bookAuthor), tocChanged, chapterChanged. The place read (durChapterIndex, and
- * durChapterPos as the scroll offset in the chapter) is saved with the book.
+ * contents. Extras: bookUrl (or bookName and bookAuthor), tocChanged, chapterChanged. The place
+ * read (durChapterIndex, and durChapterPos as the scroll offset in the chapter) is saved with the
+ * book.
  */
 class ReadBookActivity : BaseActivity<ActivityBookReadBinding>() {
 
