@@ -48,7 +48,8 @@ class StartApp {
         idle()
         // -Dstart.click=TEXT taps the view showing TEXT (a main tab, a row) once the screen is up;
         // TEXT>TEXT2 taps one after the other. A screen a tap opens is started and shown instead (the
-        // one below pauses and stops); < is the back key (a screen it closes gives way to the one below).
+        // one below pauses and stops); ~TEXT long-presses; < is the back key (a screen it closes gives
+        // way to the one below).
         System.getProperty("start.click")?.split('>')?.filter { it.isNotBlank() }?.forEach { text ->
             if (text == "<" && screens.size > 1) {
                 @Suppress("DEPRECATION") activity.onBackPressed()
@@ -60,9 +61,10 @@ class StartApp {
                 idle()
                 return@forEach
             }
-            var view = find(root) { it is TextView && it.text.toString() == text }
-            while (view != null && !view.isClickable) view = view.parent as? View
-            view?.performClick()
+            val long = text.startsWith('~')
+            var view = find(root) { it is TextView && it.text.toString() == text.removePrefix("~") }
+            while (view != null && !(if (long) view.isLongClickable else view.isClickable)) view = view.parent as? View
+            if (long) view?.performLongClick() else view?.performClick()
             idle()
             shadowOf(activity).nextStartedActivity?.let { next ->
                 @Suppress("UNCHECKED_CAST")

@@ -10,6 +10,8 @@ import io.legado.app.data.entities.BookChapter
 import io.legado.app.data.entities.BookSource
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.exception.NoStackTraceException
+import io.legado.app.help.book.BookHelp
+import io.legado.app.model.localBook.LocalBookManager
 import io.legado.app.model.webBook.WebBook
 import io.legado.app.ui.main.ApiHostResolver
 import io.legado.app.utils.toastOnUi
@@ -17,8 +19,8 @@ import io.legado.app.utils.toastOnUi
 /**
  * The book of the detail screen: found by the intent's name and author (or bookUrl) in the
  * database or among the listed books, then read from its source with its chapters, the author's
- * other books and books of the same category. The book is kept in the database (off the history
- * until it is read) so that the reader and the TOC find it.
+ * other books and books of the same category (a local book's chapters from its file). The book is
+ * kept in the database (off the history until it is read) so that the reader and the TOC find it.
  */
 class NewBookInfoViewModel(application: Application) : BaseViewModel(application) {
 
@@ -70,18 +72,22 @@ class NewBookInfoViewModel(application: Application) : BaseViewModel(application
         loadingLiveData.value = true
         execute {
             inBookshelf = book.inBookshelf
-            val source = appDb.bookSourceDao.getBookSource(book.origin)
-                ?: ApiHostResolver.getBookSource(book.bookUrl)
-                ?: throw NoStackTraceException("书源不存在: ${book.bookUrl}")
-            bookSource = source
-            WebBook.getBookInfoAwait(source, book, false)
-            val chapters = WebBook.getChapterListAwait(source, book)
+            // A local book has no source: its chapters come from its file.
+            val chapters = if (BookHelp.isLocal(book)) LocalBookManager.getChapterList(book) else {
+                val source = appDb.bookSourceDao.getBookSource(book.origin)
+                    ?: ApiHostResolver.getBookSource(book.bookUrl)
+                    ?: throw NoStackTraceException("书源不存在: ${book.bookUrl}")
+                bookSource = source
+                WebBook.getBookInfoAwait(source, book, false)
+                WebBook.getChapterListAwait(source, book)
+            }
             book.totalChapterNum = chapters.size
             book.save()
             appDb.bookChapterDao.insert(*chapters.toTypedArray())
             bookData.postValue(book)
             chapterListData.postValue(chapters)
             loadingLiveData.postValue(false)
+            if (BookHelp.isLocal(book)) return@execute
             // Another source's copy of the shown book (same name and author) is the same book.
             authorBookList.postValue(AuthorOtherBookSearchActivity.authorBooks(book.realAuthor)
                 .filter { it.name != book.name || it.author != book.author })

@@ -14,6 +14,7 @@ import io.legado.app.R
 import io.legado.app.data.appDb
 import io.legado.app.lib.permission.PermissionActivity
 import io.legado.app.lib.permission.Permissions
+import io.legado.app.ui.book.info.NewBookInfoActivity
 import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.ui.main.bookstore.waitFor
 import io.legado.app.ui.widget.LastReadView
@@ -48,23 +49,28 @@ class ImportLocalActivityTest {
         appDb.openHelper.writableDatabase.execSQL("delete from books") // appDb outlives each test's application
         val storage = Environment.getExternalStorageDirectory()
         File(storage, "Books/武侠").mkdirs()
-        listOf("a.txt", "Books/b.TXT", "Books/武侠/c.txt", "Books/cover.jpg").forEach { File(storage, it).writeText("正文") }
-        File(storage, "a.txt").writeText("第一章 开始\n天亮了。\n\n第二章 远行\n天黑了。\n")
+        listOf("甲书.txt", "Books/b.TXT", "Books/武侠/c.txt", "Books/cover.jpg").forEach { File(storage, it).writeText("正文") }
+        File(storage, "甲书.txt").writeText("第一章 开始\n天亮了。\n\n第二章 远行\n天黑了。\n")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*Permissions.Group.STORAGE)
         val activity = Robolectric.buildActivity(ImportLocalActivity::class.java).setup().get()
         val fragments = activity.supportFragmentManager.fragments
         val smart = fragments.filterIsInstance<SmartRecognitionFragment>().single().binding
 
         smart.btnConfirm.performClick()
-        smart.recyclerView.assertRows("a.txt", "Books/b.TXT", "Books/武侠/c.txt")
+        smart.recyclerView.assertRows("甲书.txt", "Books/b.TXT", "Books/武侠/c.txt")
         smart.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         smart.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertEquals("加入书架(2)", smart.tvSelectedCount.text.toString())
         smart.selectActionBar.performClick()
         waitFor { smart.tvSelectedCount.text.toString() == "加入书架" }
         val history = runBlocking { appDb.bookDao.flowHistory().first() }
-        assertEquals(listOf(Triple("a", 256, 2), Triple("c", 256, 1)), history.map { Triple(it.name, it.type, it.totalChapterNum) }.sortedBy { it.first })
-        val reader = Robolectric.buildActivity(ReadBookActivity::class.java, Intent().putExtra("bookUrl", history.first { it.name == "a" }.bookUrl)).setup().get()
+        assertEquals(listOf(Triple("c", 256, 1), Triple("甲书", 256, 2)), history.map { Triple(it.name, it.type, it.totalChapterNum) }.sortedBy { it.first })
+        // The history's long-press opens the detail by name and author: a local book has no source.
+        val detail = Robolectric.buildActivity(NewBookInfoActivity::class.java, Intent().putExtra("name", "甲书").putExtra("author", "")).setup().get()
+        waitFor { detail.findViewById<TextView>(R.id.tv_update)!!.text.toString() == " 共2章" }
+        assertEquals("甲书" to false, detail.findViewById<TextView>(R.id.tv_book_name)!!.text.toString() to detail.isFinishing)
+        detail.findViewById<TextView>(R.id.tv_read)!!.performClick()
+        val reader = Robolectric.buildActivity(ReadBookActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         val content = reader.findViewById<TextView>(R.id.tv_content)!!
         waitFor { content.text.toString() == "天亮了。" }
         assertEquals("第一章 开始", reader.findViewById<TextView>(R.id.tv_chapter_name)!!.text.toString())
@@ -74,12 +80,12 @@ class ImportLocalActivityTest {
 
         activity.findViewById<ViewPager>(R.id.view_pager)!!.currentItem = 1
         val phone = fragments.filterIsInstance<PhoneDocFragment>().single().binding
-        phone.recyclerView.assertRows("Books/", "a.txt")
+        phone.recyclerView.assertRows("Books/", "甲书.txt")
         phone.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         phone.recyclerView.assertRows("武侠/", "b.TXT")
         assertEquals("内部存储/Books/", phone.tvPath.text.toString())
         phone.tvGoBack.performClick()
-        phone.recyclerView.assertRows("Books/", "a.txt")
+        phone.recyclerView.assertRows("Books/", "甲书.txt")
     }
 
     @Test
