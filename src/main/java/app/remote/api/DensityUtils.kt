@@ -23,7 +23,7 @@ class DensityUtils : JsonDeserializer<SearchBook> {
             coverUrl = book.imgUrl,
             intro = book.description,
             wordCount = book.wordCount.toString(),
-            score = json.asJsonObject.get("score")?.asString ?: "",
+            score = json.asJsonObject.get("score")?.takeUnless { it.isJsonNull }?.asString ?: "",
             isOver = book.completed.toString(),
             updateTime = book.lastUpdateTime,
             category = book.bookCategory
