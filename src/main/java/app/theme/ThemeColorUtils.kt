@@ -117,7 +117,7 @@ fun Context.getSecondaryTextColor(isLight: Boolean): Int {
     return if (isLight) {
         ContextCompat.getColor(this, R.color.md_light_secondary)
     } else {
-        ContextCompat.getColor(this, R.color.md_dark_primary_text)
+        ContextCompat.getColor(this, R.color.md_dark_secondary)
     }
 }
 
