@@ -30,7 +30,9 @@ public class CommonBaseActivity extends BaseActivity {
         Intent intent = new Intent(context, CommonBaseActivity.class);
         // Extras go in before the type key, so a caller bundle cannot replace it; a null bundle
         // adds no extras.
-        intent.putExtras(bundle);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
         intent.putExtra("intent-fragment-type", fragmentClass);
         context.startActivity(intent);
     }
