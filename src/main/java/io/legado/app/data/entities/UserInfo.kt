@@ -12,9 +12,13 @@ data class UserInfo(
 ) {
 
     /**
-     * Equality uses id alone, but hashCode is still the generated one over all fields.
+     * Equality and hashCode use id alone.
      */
     override fun equals(other: Any?): Boolean {
         return other is UserInfo && other.id == id
+    }
+
+    override fun hashCode(): Int {
+        return id
     }
 }
