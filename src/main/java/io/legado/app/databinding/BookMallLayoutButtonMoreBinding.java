@@ -31,7 +31,10 @@ public final class BookMallLayoutButtonMoreBinding implements ViewBinding {
   @NonNull
   public static BookMallLayoutButtonMoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.book_mall_layout_button_more, parent, attachToParent);
+    View root = inflater.inflate(R.layout.book_mall_layout_button_more, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return new BookMallLayoutButtonMoreBinding((FrameLayout) root);
   }
 }
