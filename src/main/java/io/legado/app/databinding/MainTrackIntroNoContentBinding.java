@@ -36,7 +36,10 @@ public final class MainTrackIntroNoContentBinding implements ViewBinding {
     @NonNull
     public static MainTrackIntroNoContentBinding inflate(@NonNull android.view.LayoutInflater inflater,
             @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(io.legado.app.R.layout.main_track_intro_no_content, parent, attachToParent);
+        View root = inflater.inflate(io.legado.app.R.layout.main_track_intro_no_content, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new MainTrackIntroNoContentBinding((ConstraintLayout) root,
                 root.findViewById(io.legado.app.R.id.main_channel_stream_no_content_tv));
     }
