@@ -71,7 +71,8 @@ class PermissionActivity : AppCompatActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         finish()
-        PermissionRequest.pending?.onResult(grantResults)
+        val request = PermissionRequest.pending
         PermissionRequest.pending = null
+        request?.onResult(grantResults)
     }
 }
