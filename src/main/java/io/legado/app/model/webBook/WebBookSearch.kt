@@ -31,6 +31,7 @@ class WebBookSearch(val scope: CoroutineScope, val callback: Callback) {
         if (searchId == this.searchId && key == searchKey) {
             searchPage++
         } else {
+            task?.cancel()
             this.searchId = searchId
             searchKey = key
             searchPage = 1
