@@ -114,7 +114,7 @@ class BookClickListener(
             7 -> {
                 val adapter = first as BooksAdapterList
                 val holder = second as ItemViewHolder
-                if (adapter.getItem(holder.layoutPosition) != null) {
+                if (adapter.getItem(holder.layoutPosition) == null) {
                     throw NullPointerException()
                 }
             }
