@@ -23,9 +23,12 @@ import io.legado.app.utils.invisible
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import io.legado.app.utils.visible
 import io.legado.app.constant.Theme
+import java.text.FieldPosition
 import java.text.Format
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.cancelChildren
 
 class NewAudioPlayActivity :
@@ -52,14 +55,30 @@ class NewAudioPlayActivity :
     //是否正在拖动进度条
     var isSeeking = false
 
+    private var loadingAnimator: ObjectAnimator? = null
+
     //时间格式
     private val timeFormat: Format by lazy {
         // On N and later the ICU formatter is used; older versions fall back to java.text. Both
-        // take the value as milliseconds since the epoch, so the time zone can shift the result.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            android.icu.text.SimpleDateFormat("mm:ss", Locale.getDefault())
+        // read the value in UTC so the time zone does not shift it; whole hours are prefixed.
+        val base = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            android.icu.text.SimpleDateFormat("mm:ss", Locale.getDefault()).apply {
+                timeZone = android.icu.util.TimeZone.getTimeZone("UTC")
+            }
         } else {
-            SimpleDateFormat("mm:ss", Locale.getDefault())
+            SimpleDateFormat("mm:ss", Locale.getDefault()).apply {
+                timeZone = TimeZone.getTimeZone("UTC")
+            }
+        }
+        object : Format() {
+            override fun format(obj: Any?, toAppendTo: StringBuffer, pos: FieldPosition): StringBuffer {
+                val hours = (obj as Number).toLong() / 3_600_000L
+                if (hours > 0) toAppendTo.append(String.format(Locale.getDefault(), "%02d:", hours))
+                return base.format(obj, toAppendTo, pos)
+            }
+
+            override fun parseObject(source: String?, pos: ParsePosition): Any? =
+                base.parseObject(source, pos)
         }
     }
 
@@ -127,10 +146,10 @@ class NewAudioPlayActivity :
             alert(getString(R.string.add_to_bookshelf), null) {
                 message = getString(R.string.check_add_bookshelf, book.name)
                 positiveButton {
-                    // Adding only sets RESULT_OK and does not close the screen; only the remove
-                    // path calls finishSelf.
+                    // Adding sets RESULT_OK and then closes the screen, as the remove path does.
                     viewModel.addToBookshelf {
                         setResult(Activity.RESULT_OK)
+                        finishSelf()
                     }
                 }
                 negativeButton {
@@ -143,6 +162,8 @@ class NewAudioPlayActivity :
     }
     override fun onDestroy() {
         super.onDestroy()
+        loadingAnimator?.cancel()
+        loadingAnimator = null
         //未在播放时停止
         if (AudioPlayModel.status != 1) AudioPlayModel.stop()
 
@@ -335,6 +356,7 @@ class NewAudioPlayActivity :
 
             // 开始动画
             animator.start()
+            loadingAnimator = animator
         }
 
         //返回按钮

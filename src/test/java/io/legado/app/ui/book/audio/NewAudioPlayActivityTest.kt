@@ -1,5 +1,6 @@
 package io.legado.app.ui.book.audio
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -7,10 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.github.gzuliyujiang.wheelview.widget.NumberWheelView
 import com.litao.slider.NiftySlider
 import io.legado.app.R
 import io.legado.app.StartedServices
+import io.legado.app.data.appDb
 import io.legado.app.model.AudioPlayModel
 import io.legado.app.service.AudioPlayService
 import io.legado.app.utils.getPrefLong
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -130,5 +134,15 @@ class NewAudioPlayActivityTest {
         // of real time and the next one buffers, so only part of the minute on the clock plays).
         val played = activity.getPrefLong(SimpleDateFormat("yyyy/MM/dd").format(Date()) + "todayReadTime")
         assertTrue("$played", played in 1..SystemClock.elapsedRealtime() - start)
+    }
+
+    @Test
+    fun leavingABookOffTheShelfAndAddingItClosesThePlayer() {
+        val activity = open()
+        val bookUrl = AudioPlayModel.book!!.bookUrl
+        activity.finish()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { activity.isFinishing }
+        assertTrue(appDb.bookDao.getBook(bookUrl)!!.inBookshelf)
     }
 }
