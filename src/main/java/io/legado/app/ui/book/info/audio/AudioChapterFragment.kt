@@ -56,9 +56,9 @@ class AudioChapterFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fra
                 imgCatalogSort.clearColorFilter()
             }
 
-            // The observer is tied to the activity's lifecycle, not the view's, so it can still
-            // run while this fragment has no view.
-            viewModel.chapters.observe(requireActivity()) {
+            // The observer is tied to the view's lifecycle, so it stops when this fragment's
+            // view is destroyed.
+            viewModel.chapters.observe(viewLifecycleOwner) {
                 viewModel.book.value?.let { book ->
                     this@AudioChapterFragment.book = book
                     // A book at chapter 0 with position 0 counts as never started and maps to -1,
@@ -74,9 +74,9 @@ class AudioChapterFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fra
                 }
 
                 this@AudioChapterFragment.chapters = it
-                // The snapshot is a separate list copy taken on each update, so both lists always
-                // hold the same chapters from the latest emission.
-                this@AudioChapterFragment.chapterSnapshot = it?.toList()
+                // The snapshot is a reversed list copy taken on each update, so both lists always
+                // hold the same chapters from the latest emission in opposite order.
+                this@AudioChapterFragment.chapterSnapshot = it?.reversed()
                 if (firstLoad) {
                     adapter.setItems(buildChapterItems(this@AudioChapterFragment.chapters))
                 } else {

@@ -41,6 +41,9 @@ class AudioBookInfoActivityTest {
         assertEquals("都市夜行人 第1集", (activity.viewModel.chapters.value!!.first()).title)
         assertEquals("都市夜行人", activity.findViewById<TextView>(R.id.tv_name)!!.text.toString())
         assertEquals("声优小雨", activity.findViewById<TextView>(R.id.tv_author)!!.text.toString())
+
+        activity.findViewById<View>(R.id.tv_sort)!!.performClick()
+        waitFor { (list.adapter as AudioChapterAdapter).getItem(0)?.chapter?.title == "都市夜行人 第86集" }
     }
 
     @Test
