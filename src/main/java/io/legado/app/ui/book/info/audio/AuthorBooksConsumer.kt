@@ -24,7 +24,7 @@ class AuthorBooksConsumer(
         val recyclerView = binding.bookListLayout.rvBookList
         val adapter = recyclerView.adapter
         if (adapter is SimilarFragment.AuthorOtherBookAdapter) {
-            adapter.otherBookList = books
+            adapter.otherBookList = sameWorks
             adapter.notifyDataSetChanged()
         }
         binding.bookListLayout.titleText.text = "主播其他作品"
