@@ -111,12 +111,14 @@ class BookInfoBinder(
         v.rvTags.isNestedScrollingEnabled = false
         
         v.rvTags.adapter = AudioBookInfoActivity.TagAdapter(kindTag, activity.viewModel.bookSource?.bookSourceUrl)
-        v.rvTags.addItemDecoration(
-            AudioBookInfoActivity.TagItemDecoration(
-                (DensityUtils.dpToPx(activity, 4f) + 0.5f).toInt(),
-                (DensityUtils.dpToPx(activity, 8f) + 0.5f).toInt()
+        if (v.rvTags.itemDecorationCount == 0) {
+            v.rvTags.addItemDecoration(
+                AudioBookInfoActivity.TagItemDecoration(
+                    (DensityUtils.dpToPx(activity, 4f) + 0.5f).toInt(),
+                    (DensityUtils.dpToPx(activity, 8f) + 0.5f).toInt()
+                )
             )
-        )
+        }
         activity.updateShelfButtons()
 
         // The button and icon share one rule. The playing book shows pause or resume; another book
