@@ -18,20 +18,18 @@ class ChapterListCallback(private val activity: AudioBookInfoActivity) : (List<B
             // For the playing book, the title is shown only outside play state 1; otherwise the
             // saved progress decides.
             if (isPlaying) {
-                if (isDefaultState) {
+                val chapter = chapters.getOrNull(book.durChapterIndex)
+                if (isDefaultState || chapter == null) {
                     activity.binding.divider.visibility = View.GONE
                     activity.binding.titleMarquee.visibility = View.GONE
                 } else {
-                    // Indexes with the saved chapter position, so that index must lie within the
-                    // current chapter list.
-                    val chapter = chapters[book.durChapterIndex]
                     activity.binding.divider.visibility = View.VISIBLE
                     activity.binding.titleMarquee.visibility = View.VISIBLE
                     activity.binding.titleMarquee.text = chapter.title
                 }
             } else {
-                if (hasPlayedBook) {
-                    val chapter = chapters[book.durChapterIndex]
+                val chapter = chapters.getOrNull(book.durChapterIndex)
+                if (hasPlayedBook && chapter != null) {
                     activity.binding.divider.visibility = View.VISIBLE
                     activity.binding.titleMarquee.visibility = View.VISIBLE
                     activity.binding.titleMarquee.text = chapter.title
