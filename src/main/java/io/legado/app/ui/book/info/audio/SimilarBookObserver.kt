@@ -11,6 +11,7 @@ class SimilarBookObserver(private val viewModel: AudioBookInfoViewModel) : Obser
 
     override fun onError(e: Throwable) {
         println("error")
+        viewModel.isSearching.postValue(false)
     }
 
     override fun onNext(t: XmlySimilarModel) {
