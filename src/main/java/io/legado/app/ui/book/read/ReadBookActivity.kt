@@ -24,6 +24,7 @@ import io.legado.app.utils.observeEvent
 import io.legado.app.utils.toastOnUi
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -177,6 +178,7 @@ class ReadBookActivity : BaseActivity<ActivityBookReadBinding>() {
         contentJob?.cancel()
         contentJob = lifecycleScope.launch {
             val content = runCatching { withContext(IO) { getContent(book, chapter) } }
+            ensureActive()
             binding.tvContent.text = content.getOrElse { it.localizedMessage }
             binding.scrollView.post { binding.scrollView.scrollTo(0, pos) }
         }
