@@ -64,6 +64,14 @@ class TagResultAdapter(
         // A first page that comes back empty has nothing to show, so the load-more row switches to
         // its no-more state straight away.
         if (books.isEmpty() && this.books.isEmpty()) {
+            if (headerItem == null) {
+                headerItem = TagEntity(0)
+                items.add(0, headerItem!!)
+            }
+            if (footerItem == null) {
+                footerItem = TagEntity(2)
+                items.add(footerItem!!)
+            }
             loadMoreView.noMore()
             notifyDataSetChanged()
         } else if (books.isNotEmpty() &&
