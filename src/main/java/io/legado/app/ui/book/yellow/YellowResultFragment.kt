@@ -67,7 +67,10 @@ class YellowResultFragment : VMBaseFragment<YellowResultViewModel>(
             viewModel.tagId = it
             // The first page is requested only when the host resolves; otherwise nothing loads
             // until the user scrolls.
-            if (ApiHostResolver.resolve("https://www.books.example/") != null) viewModel.loadData()
+            if (ApiHostResolver.resolve("https://www.books.example/") != null) {
+                loadMoreView.startLoading()
+                viewModel.loadData()
+            }
         }
         viewModel.results.observe(viewLifecycleOwner) {
             // Clears the loading state before the rows change, so the next scroll to the bottom
