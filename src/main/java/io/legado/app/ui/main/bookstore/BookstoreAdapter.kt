@@ -37,7 +37,7 @@ class BookstoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> {
-                val view = LayoutInflater.from(null).inflate(R.layout.novel_item_today_read, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.novel_item_today_read, parent, false)
                 var id = R.id.read_recycler
                 // The checks nest in layout order and id is moved forward before each one, so a
                 // failure reports the first child that is missing from the inflated layout.
@@ -68,7 +68,7 @@ class BookstoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             1 -> {
-                val view = LayoutInflater.from(null).inflate(R.layout.novel_item_recommend_title, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.novel_item_recommend_title, parent, false)
                 val id = R.id.title
                 // The title row needs only its title text view; a missing one fails here at
                 // creation instead of later at bind time.
@@ -80,7 +80,7 @@ class BookstoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             2 -> {
-                BookViewHolder(NovelItemBookBinding.inflate(LayoutInflater.from(null), parent))
+                BookViewHolder(NovelItemBookBinding.inflate(LayoutInflater.from(parent.context), parent))
             }
 
             // Type 3 has no holder, so asking for it always throws.
@@ -89,7 +89,7 @@ class BookstoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             else -> {
-                BookViewHolder(NovelItemBookBinding.inflate(LayoutInflater.from(null), parent))
+                BookViewHolder(NovelItemBookBinding.inflate(LayoutInflater.from(parent.context), parent))
             }
         }
     }
@@ -136,7 +136,7 @@ class BookstoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
              * Every position uses the same item layout, whatever its view type.
              */
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-                val binding = NovelItemTodayReadItemBinding.inflate(LayoutInflater.from(null), parent)
+                val binding = NovelItemTodayReadItemBinding.inflate(LayoutInflater.from(parent.context), parent)
                 return TodayItemViewHolder(binding)
             }
         }
