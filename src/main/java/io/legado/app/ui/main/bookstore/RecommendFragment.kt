@@ -65,19 +65,19 @@ class RecommendFragment : VMBaseFragment<RecommendViewModel>(R.layout.fragment_b
         viewModel.apply {
             // Any state message ends the loading flag and shows the failed footer, whatever the
             // message text is.
-            stateData.observe(this@RecommendFragment) {
+            stateData.observe(viewLifecycleOwner) {
                 adapter.isLoading = false
                 adapter.loadFailed()
             }
 
-            todayData.observe(this@RecommendFragment) {
+            todayData.observe(viewLifecycleOwner) {
                 // The today result arrives as a single object and is wrapped in a one-element
                 // array before being handed to the adapter.
                 adapter.setDataItems(listOf(it))
                 adapter.isLoading = false
             }
 
-            booksData.observe(this@RecommendFragment) {
+            booksData.observe(viewLifecycleOwner) {
                 // The title header goes in only before the first book batch, so
                 // later pages append books without repeating it.
                 if (firstLoad) {
