@@ -77,10 +77,11 @@ class ClassifyFragment : VMBaseFragment<ClassifyViewModel>(R.layout.novel_classi
         // Both adapters get the same category_list, so catalog row N and tag block N refer to the
         // same category and one index drives both lists.
         viewModel.categoryLiveData.observe(viewLifecycleOwner) { category ->
-            tagAdapter.setBlocks(category.category_list!!)
+            val categoryList = category.category_list ?: return@observe
+            tagAdapter.setBlocks(categoryList)
             tagAdapter.notifyDataSetChanged() // 更新数据
 
-            catalogAdapter.categories = category.category_list!!
+            catalogAdapter.categories = categoryList
             catalogAdapter.notifyDataSetChanged()
         }
 
