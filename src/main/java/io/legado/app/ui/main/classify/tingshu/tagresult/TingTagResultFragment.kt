@@ -25,6 +25,7 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
 
     private var categoryId: String? = null
     private lateinit var metadatas: String
+    private var currentSort = "hot"
     private var firstLoad = true
 
     private val adapter by lazy {
@@ -80,7 +81,7 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
                             loadMoreView.startLoading()
 
                             // 在这里触发加载更多的逻辑
-                            viewModel.explore("hot", metadatas)
+                            viewModel.explore(currentSort, metadatas)
                         }
                     }
                 }
@@ -164,6 +165,8 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
         // With null metadataParams, the state above is still reset but no request or analytics
         // event is sent.
         metadataParams?.run {
+            currentSort = sort
+            metadatas = metadataParams
             viewModel.explore(sort, metadataParams)
             Analytics.sendEventWithValue(
                 "tag_result_filter",
