@@ -42,7 +42,10 @@ class MineSelectDialog : BaseDialogFragment(R.layout.dialog_mine_common_select, 
             if (eventTag.isEmpty() || selectedIndex == -1 || option1Str.isEmpty() || option2Str.isEmpty() || eventTag.isEmpty()) {
                 dismiss()
             }
-        } ?: dismiss()
+        } ?: run {
+            dismiss()
+            return
+        }
         initView()
         initClick()
     }
