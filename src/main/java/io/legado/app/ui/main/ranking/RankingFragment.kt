@@ -82,12 +82,12 @@ class RankingFragment() : VMBaseFragment<RankingViewModel>(R.layout.novel_rankin
         }
 
         // 监听 errorMessage
-        viewModel.errorMessage.observe(this) { errorMessage ->
+        viewModel.errorMessage.observe(viewLifecycleOwner) { errorMessage ->
             // 在加载更多视图中显示错误信息
             loadMoreView.error(errorMessage)
 
         }
-        viewModel.searchBooks.observe(this) { books ->
+        viewModel.searchBooks.observe(viewLifecycleOwner) { books ->
             loadMoreView.stopLoad()
             // The first result after a source or category change replaces the list; every later
             // result is treated as the next page and appended. The flag is cleared here so paging
@@ -106,12 +106,12 @@ class RankingFragment() : VMBaseFragment<RankingViewModel>(R.layout.novel_rankin
             }
         }
 
-        viewModel.exploreKinds.observe(this) { categories ->
+        viewModel.exploreKinds.observe(viewLifecycleOwner) { categories ->
             // 更新 Category 列表
             categoryAdapter.categories = categories
             categoryAdapter.notifyDataSetChanged()
         }
-        viewModel.pageLiveData.observe(this) { position ->
+        viewModel.pageLiveData.observe(viewLifecycleOwner) { position ->
             // 滚动到对应的分类
             binding.rvRankList.post {
                 binding.rvRankList.scrollToPosition(position)
