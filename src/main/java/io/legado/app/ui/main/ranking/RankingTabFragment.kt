@@ -94,6 +94,8 @@ class RankingTabFragment() : VMBaseFragment<RankingTabViewModel>(R.layout.fragme
         appCtx.putPrefInt(position, "rankingTabFirstVisible")
       }
     })
+    tabList.clear()
+    tabTitleViewList.clear()
     viewModel.tabList.observe(viewLifecycleOwner) {
       var selectedIndex = 0
       // Builds the pager and indicator only once; later emissions, or an empty first list, change
