@@ -76,16 +76,16 @@ class TingFragment() : VMBaseFragment<TingViewModel>(R.layout.fragment_bookstore
         binding.refreshLayout.setOnRefreshListener {
             loadContent()
         }
-        viewModel.titleLiveData.observe(this) {
+        viewModel.titleLiveData.observe(viewLifecycleOwner) {
             activity?.title = it
         }
-        viewModel.recoMetadataLive.observe(this) {
+        viewModel.recoMetadataLive.observe(viewLifecycleOwner) {
         }
         // Any category result ends the pull-to-refresh animation and replaces the whole list,
         // while searchBooks only appends items.
-        viewModel.categoryResults.observe(this, CategoryCellListCallback(this))
-        viewModel.searchBooks.observe(this, BooksDataCallback(this))
-        viewModel.refreshLiveData.observe(this, TingRefreshCallback(this))
+        viewModel.categoryResults.observe(viewLifecycleOwner, CategoryCellListCallback(this))
+        viewModel.searchBooks.observe(viewLifecycleOwner, BooksDataCallback(this))
+        viewModel.refreshLiveData.observe(viewLifecycleOwner, TingRefreshCallback(this))
         loadContent()
     }
 
