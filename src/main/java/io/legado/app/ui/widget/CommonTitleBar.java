@@ -201,6 +201,7 @@ public class CommonTitleBar extends ConstraintLayout {
         // The cast requires an Activity context; any other context type throws before the null
         // check.
         Activity activity = (Activity) getContext();
+        boolean wasOver = overStatusBar;
         overStatusBar = overStatus;
         // 判断当前为深色还是浅色模式
         final boolean isNightTheme = AppConfig.INSTANCE.isNightTheme();
@@ -229,7 +230,7 @@ public class CommonTitleBar extends ConstraintLayout {
                         // Removed on the first layout so the padding is added once.
                         getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         //设置padding值为状态栏的高度
-                        if (!statusBarPadded) {
+                        if (!statusBarPadded && overStatusBar) {
                             statusBarPadded = true;
                             int statusBarHeightH = 0;     //状态栏高度
                             @SuppressLint("InternalInsetResource") int statusBarIdH = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -250,8 +251,8 @@ public class CommonTitleBar extends ConstraintLayout {
                 overStatusBar = false;
             }
         } else {
-            // Undoing only happens if padding was added; otherwise nothing changes.
-            if (statusBarPadded) {
+            // Undoing only happens if padding was added or overlay was on; otherwise nothing changes.
+            if (statusBarPadded || wasOver) {
                 boolean isBackgroundWhite = !isNightTheme;
                 Window window = activity.getWindow();
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
@@ -273,9 +274,9 @@ public class CommonTitleBar extends ConstraintLayout {
                     public void onGlobalLayout() {
                         // Mirrors the padding step, removing exactly the status bar height added
                         // before.
+                        getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         if (statusBarPadded) {
                             statusBarPadded = false;
-                            getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int statusBarHeightH = 0;
                             @SuppressLint("InternalInsetResource") int statusBarIdH = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
                             if (statusBarIdH > 0)
