@@ -76,17 +76,17 @@ class BookstoreFragment() : VMBaseFragment<BookstoreViewModel>(R.layout.fragment
 
         // The today item is wrapped in a one-item list, and the loading flag is cleared so the
         // next page can be requested.
-        viewModel.todayData.observe(this) { book ->
+        viewModel.todayData.observe(viewLifecycleOwner) { book ->
             adapter.setDataItems(listOf(book))
             adapter.isLoading = false
         }
         // On error the loading flag is cleared first, and then the adapter is told to show its
         // failed state.
-        viewModel.stateData.observe(this) {
+        viewModel.stateData.observe(viewLifecycleOwner) {
             adapter.isLoading = false
             adapter.loadFailed()
         }
-        viewModel.booksData.observe(this) { books ->
+        viewModel.booksData.observe(viewLifecycleOwner) { books ->
             // the title row goes in front of the first page only
             if (viewModel.firstLoad) {
                 adapter.addDataItem(TitleDelegate.TitleItem())

@@ -85,7 +85,7 @@ class BookstoreTabFragment() :
         }
         binding.loadingLayout.retryListener = this
 
-        viewModel.loadingStatus.observe(this, LoadingVisibilityCallback(this))
+        viewModel.loadingStatus.observe(viewLifecycleOwner, LoadingVisibilityCallback(this))
         // Each emission replaces the whole tab set, so the cache is cleared to stop createFragment
         // returning fragments built for the old modes.
         viewModel.bookStoreModes.observe(viewLifecycleOwner) { modes ->

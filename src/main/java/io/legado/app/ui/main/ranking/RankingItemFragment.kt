@@ -106,11 +106,11 @@ class RankingItemFragment: VMBaseFragment<RankingItemViewModel>(R.layout.ranking
 
         // Each new book list resets the scroll to the top, so switching ranking types does not
         // keep the old offset.
-        viewModel.bookResults.observe(this) { books ->
+        viewModel.bookResults.observe(viewLifecycleOwner) { books ->
             bookAdapter.setBooks(books)
             binding.recyclerView.scrollToPosition(0)
         }
-        viewModel.rankingItems.observe(this) { rankingItems ->
+        viewModel.rankingItems.observe(viewLifecycleOwner) { rankingItems ->
             rankingAdapter.updateItems(rankingItems)
         }
 

@@ -49,13 +49,13 @@ class SimilarFragment : VMBaseFragment<AudioBookInfoViewModel>(R.layout.fragment
 
         // Both observers are bound to the fragment itself rather than its view lifecycle, so they
         // stay registered until the fragment is destroyed.
-        viewModel.searchBooks.observe(this) {
+        viewModel.searchBooks.observe(viewLifecycleOwner) {
             // The author list comes from searchBooks and the similar list from searchResults. The
             // view model is shared with the host activity, so these values persist across fragment
             // instances.
             updateDetailAuthor(it)
         }
-        viewModel.searchResults.observe(this) {
+        viewModel.searchResults.observe(viewLifecycleOwner) {
             updateSimilar(it)
         }
 
