@@ -126,7 +126,7 @@ interface XimalayaApi {
             val response = createApi().getChannelTreeMeta()
             return try {
                 val result =
-                    response.subscribeOn(Schedulers.io()).blockingFirst() as ApiResponse.Success<List<XMLYCategoryModel>>
+                    response.subscribeOn(Schedulers.io()).blockingFirst()
                 // Keeps only the first tree node; a null or empty list throws here and so returns
                 // null without caching.
                 val data = result.data!!.first()

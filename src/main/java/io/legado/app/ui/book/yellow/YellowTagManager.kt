@@ -1,6 +1,5 @@
 package io.legado.app.ui.book.yellow
 
-import app.remote.api.ApiResponse
 import app.remote.api.BookApi
 import io.legado.app.data.entities.ListResponse
 import io.legado.app.data.entities.SearchBook
@@ -82,7 +81,7 @@ object YellowTagManager {
             "{\"tagId\":\"$tagId\",\"pageNum\":$pageNum,\"pageSize\":5}".toRequestBody()
 
         // 调用API接口获取图书列表数据
-        val respBooks: ListResponse<SearchBook> = (api.queryTagBooks(requestBody) as ApiResponse.Failure).data
+        val respBooks: ListResponse<SearchBook> = api.queryTagBooks(requestBody).data
 
         // 将获取到的列表转换为可变列表
         val list: List<SearchBook?> = respBooks.list.toMutableList<SearchBook?>()

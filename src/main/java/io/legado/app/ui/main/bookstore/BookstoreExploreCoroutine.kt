@@ -1,6 +1,5 @@
 package io.legado.app.ui.main.bookstore
 
-import app.remote.api.ApiResponse
 import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.data.appDb
 import io.legado.app.help.config.AppConfig
@@ -18,7 +17,7 @@ class BookstoreExploreCoroutine(private val viewModel: BookstoreViewModel) {
             var requestBody =
                 "{\"bookChannel\":\"${viewModel.bookChannel}\",\"pageNum\":${viewModel.page},\"pageSize\":10}".toRequestBody()
             val response = viewModel.repository.exploreBooks(requestBody)
-            val bookList = (response as ApiResponse.Failure).data.list.toMutableList()
+            val bookList = response.data.list.toMutableList()
             if (bookList.isNotEmpty()) {
                 // On page 1 the hint is posted only by one tab: position 1 when searchStyle is 2,
                 // otherwise position 0. Later pages post it from any tab.

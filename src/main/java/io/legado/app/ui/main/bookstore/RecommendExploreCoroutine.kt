@@ -1,6 +1,5 @@
 package io.legado.app.ui.main.bookstore
 
-import app.remote.api.ApiResponse
 import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.data.appDb
 import io.legado.app.help.CacheManager
@@ -27,7 +26,7 @@ class RecommendExploreCoroutine(private val viewModel: RecommendViewModel) {
         }
         val requestBody = "{\"pageNum\":${viewModel.page},\"pageSize\":10}".toRequestBody()
         val response = viewModel.repository.recommendBooks(requestBody)
-        val bookList = (response as ApiResponse.Failure).data.list.toMutableList()
+        val bookList = response.data.list.toMutableList()
         if (bookList.isNotEmpty()) {
             if (viewModel.page == 1) {
                 if (AppConfig.searchStyle == 2) {

@@ -1,8 +1,6 @@
 package io.legado.app.ui.main.classify
 
-import app.remote.api.ApiResponse
 import app.remote.api.BookApi2
-import io.legado.app.data.entities.ClassifyModel
 import io.legado.app.ui.main.TagDefaults
 import io.legado.app.utils.DigestUtils
 
@@ -21,8 +19,7 @@ internal suspend fun ClassifyViewModel.explore(tabType: String) {
     mutableParams["sign"] = DigestUtils.md5Hex(response + SECRET_KEY)
     val apiResponse = repository.getCategoryIndex(BookApi2.commonHeaders, mutableParams)
 
-    // Only a Success response is handled. Any other ApiResponse makes this cast throw.
-    val category = (apiResponse as ApiResponse.Success<ClassifyModel>).data!!
+    val category = apiResponse.data!!
     // Any tabType other than "1" is named 女生.
     when (tabType) {
         "1" -> {

@@ -1,9 +1,7 @@
 package io.legado.app.ui.main.ranking
 
-import app.remote.api.ApiResponse
 import app.remote.api.BookApi2
 import io.legado.app.data.appDb
-import io.legado.app.data.entities.RankingModel
 import io.legado.app.utils.md5
 
 /**
@@ -36,7 +34,7 @@ class FetchRankingItemCoroutine(
             put("sign", sign)
         }
         val response = viewModel.repository.getLeaderboard(BookApi2.commonHeaders, data)
-        val data1 = (response as ApiResponse.Success<*>).data as RankingModel
+        val data1 = response.data!!
         // An empty or null rank list leaves the earlier ranking items unchanged rather than
         // posting an empty list.
         if (!data1.rank_list.isNullOrEmpty()) {

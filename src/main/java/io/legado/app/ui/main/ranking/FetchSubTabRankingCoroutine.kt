@@ -1,8 +1,6 @@
 package io.legado.app.ui.main.ranking
 
-import app.remote.api.ApiResponse
 import app.remote.api.BookApi2
-import io.legado.app.data.entities.RankingModel
 import io.legado.app.utils.LogUtils
 import io.legado.app.utils.md5
 
@@ -30,8 +28,7 @@ class FetchSubTabRankingCoroutine(
             put("sign", sign)
         }
         val response = viewModel.repository.getLeaderboard(BookApi2.commonHeaders, data)
-        val result = response as ApiResponse.Success<*>
-        val data1 = result.data as RankingModel
+        val data1 = response.data!!
         LogUtils.d("QimaoApiService geRanking 请求成功", data1.toString())
         viewModel.ranking.postValue(data1)
 
