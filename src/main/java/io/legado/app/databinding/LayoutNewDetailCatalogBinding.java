@@ -23,16 +23,16 @@ public final class LayoutNewDetailCatalogBinding implements ViewBinding {
     public final LinearLayout catalogLayout;
 
     @NonNull
-    public final LanguageTextView catalogText;
+    public final LanguageTextView updateText;
 
     public LayoutNewDetailCatalogBinding(
             @NonNull ConstraintLayout rootLayout,
             @NonNull LinearLayout catalogLayout,
-            @NonNull LanguageTextView catalogText
+            @NonNull LanguageTextView updateText
     ) {
         this.rootLayout = rootLayout;
         this.catalogLayout = catalogLayout;
-        this.catalogText = catalogText;
+        this.updateText = updateText;
     }
 
     @Override

@@ -160,7 +160,7 @@ class NewBookInfoActivity :
         bookDetailTitle.setTintColor(white)
 
 
-        layoutNewDetailCatalogAndComment.catalogText.text = ChineseConverter.convert(getString(R.string.toc_s,getString(R.string.loading)))
+        layoutNewDetailCatalogAndComment.updateText.text = ChineseConverter.convert(getString(R.string.toc_s,getString(R.string.loading)))
 
         // 观察 LiveData 更新 UI
         viewModel.bookData.observe(this@NewBookInfoActivity) {
@@ -316,11 +316,11 @@ class NewBookInfoActivity :
 
                         else -> ""
                     }
-                    binding.layoutNewDetailCatalogAndComment.catalogText.text =
+                    binding.layoutNewDetailCatalogAndComment.updateText.text =
                         ChineseConverter.convert(status + " 共" + chapterCount + "章")
                 }
             } else {
-                binding.layoutNewDetailCatalogAndComment.catalogText.text = ChineseConverter.convert(getString(R.string.toc_s,getString(R.string.error_load_toc)))
+                binding.layoutNewDetailCatalogAndComment.updateText.text = ChineseConverter.convert(getString(R.string.toc_s,getString(R.string.error_load_toc)))
             }
         }
         viewModel.loadingLiveData.observe(this@NewBookInfoActivity) { isLoading ->
