@@ -107,7 +107,7 @@ class StartApp {
     }
 
     /**
-     * Hook for the API stand-in of stubs/ ([api] part): start it here on loopback and set the
+     * Hook for the API stand-in of stubs/: start it here on loopback and set the
      * system property legado.api.url to its address, so the screens' requests go to it.
      */
     private fun startApiStandIn() = app.remote.api.ApiStandIn.start()
