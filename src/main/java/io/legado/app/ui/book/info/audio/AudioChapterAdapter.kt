@@ -107,14 +107,14 @@ class AudioChapterAdapter(context: Context, callback: AudioChapterFragment) : Di
                 if (isAudioPlayBook) {
                     if (isLatest) {
                         if (isPlaying) {
-                            lottieView.setVisible(false)
+                            lottieView.setVisible(true)
                             lottieView.playAnimation()
                         } else {
-                            lottieView.setVisible(false)
+                            lottieView.setVisible(true)
                             lottieView.pauseAnimation()
                         }
                     } else {
-                        lottieView.setVisible(true)
+                        lottieView.setVisible(false)
                         lottieView.pauseAnimation()
                     }
                     val titleText = getDisplayTitle(chapter)
@@ -126,7 +126,7 @@ class AudioChapterAdapter(context: Context, callback: AudioChapterFragment) : Di
                         titleView.text = titleText
                     }
                 } else {
-                    lottieView.setVisible(true)
+                    lottieView.setVisible(false)
                     lottieView.pauseAnimation()
 
                     val titleText = getDisplayTitle(chapter)

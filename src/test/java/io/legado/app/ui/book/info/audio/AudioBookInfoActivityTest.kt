@@ -11,6 +11,7 @@ import io.legado.app.R
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.ui.main.bookstore.waitFor
+import io.legado.app.ui.main.classify.row
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,8 @@ class AudioBookInfoActivityTest {
         assertEquals("都市夜行人 第1集", (activity.viewModel.chapters.value!!.first()).title)
         assertEquals("都市夜行人", activity.findViewById<TextView>(R.id.tv_name)!!.text.toString())
         assertEquals("声优小雨", activity.findViewById<TextView>(R.id.tv_author)!!.text.toString())
+        // The album is not playing, so no row carries the playing mark
+        assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.lottie_playing)!!.visibility)
 
         activity.findViewById<View>(R.id.tv_sort)!!.performClick()
         waitFor { (list.adapter as AudioChapterAdapter).getItem(0)?.chapter?.title == "都市夜行人 第86集" }
