@@ -25,7 +25,7 @@ class ClassifyTabTitleAdapter(val fragment: ClassifyTabFragment) : CommonNavigat
         val isSimplifiedCircle = ChineseConverter.isSimplified()
         val tab = fragment.tabs[index]
         titleView.text =
-            if (isSimplifiedCircle) tab.categoryName else ChineseConverter.toSimplified(
+            if (isSimplifiedCircle) tab.categoryName else ChineseConverter.convert(
                 tab.categoryName
             )
         titleView.textSize = 21f

@@ -11,6 +11,7 @@ import io.legado.app.base.CommonBaseActivity
 import io.legado.app.ui.book.tag.TagResultFragment
 import io.legado.app.ui.main.bookstore.standInData
 import io.legado.app.ui.main.bookstore.waitFor
+import io.legado.app.ui.widget.text.ChineseConverter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,5 +73,18 @@ class ClassifyFragmentTest {
         waitFor { adapter.books.size == 4 }
         assertEquals(standInBooks.filter { it[4].asString == "202" }.map { it[1].asString }, adapter.books.map { it.name })
         assertEquals("玄幻共4本", adapter.resultModel?.annotation)
+    }
+
+    @Test
+    fun traditionalScriptShowsTheGroupTitlesInIt() {
+        ChineseConverter.setTraditional(true)
+        try {
+            val tab = ClassifyTabFragment(2)
+            host(tab)
+            waitFor { tab.tabViews.size == 5 }
+            assertEquals(listOf("聽書", "男生", "女生", "圖書", "書庫"), tab.tabViews.map { it.text.toString() })
+        } finally {
+            ChineseConverter.setTraditional(false)
+        }
     }
 }
