@@ -119,8 +119,11 @@ public class LanguageTextView extends AppCompatTextView {
                         if (o != null) {
                             String n = ChineseConverter.convert(new String(o));
                             // The builder's whole backing array is replaced with the converted
-                            // characters.
-                            field.set(text, n.toCharArray());
+                            // characters only if the length is kept, so its gap and span offsets
+                            // still fit the array.
+                            if (n.length() == o.length) {
+                                field.set(text, n.toCharArray());
+                            }
                         }
                     }
                 }
