@@ -49,6 +49,12 @@ class LoadMoreView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun complete() = stopLoading()
 
+    /** Shows a failed load's message; the next load may try again. */
+    fun error(msg: String?) {
+        isLoading = false
+        binding.tvText.text = msg
+    }
+
     fun reset() {
         isLoading = false
         hasMore()

@@ -45,6 +45,19 @@ internal fun waitFor(condition: () -> Boolean) {
 
 internal val standInData = JsonParser.parseReader(File("stubs/api_data.json").reader()).asJsonObject
 
+/** Runs [block] with the app's requests sent where nothing answers; the stand-in answers again after [block] or once it calls up. */
+internal fun whileServerDown(block: (up: () -> Unit) -> Unit) {
+    ApiStandIn.start()
+    val standIn = System.getProperty(ApiRedirectInterceptor.PROPERTY)
+    val up: () -> Unit = { System.setProperty(ApiRedirectInterceptor.PROPERTY, standIn) }
+    System.setProperty(ApiRedirectInterceptor.PROPERTY, "http://127.0.0.1:9")
+    try {
+        block(up)
+    } finally {
+        up()
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class BookstoreFragmentTest {
 
@@ -79,19 +92,12 @@ class BookstoreFragmentTest {
     }
 
     @Test
-    fun unreachableServerShowsTheFailedFooterWhoseTapRetries() {
-        ApiStandIn.start()
-        val standIn = System.getProperty(ApiRedirectInterceptor.PROPERTY)
-        System.setProperty(ApiRedirectInterceptor.PROPERTY, "http://127.0.0.1:9")
-        try {
-            val list = hostList(RecommendFragment.newInstance(0, "0"))
-            waitFor { (list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_text)?.text ?: "") == "加载失败，点击重试" }
-            System.setProperty(ApiRedirectInterceptor.PROPERTY, standIn)
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            waitFor { list.books.size == 10 }
-        } finally {
-            System.setProperty(ApiRedirectInterceptor.PROPERTY, standIn)
-        }
+    fun unreachableServerShowsTheFailedFooterWhoseTapRetries() = whileServerDown { up ->
+        val list = hostList(RecommendFragment.newInstance(0, "0"))
+        waitFor { (list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_text)?.text ?: "") == "加载失败，点击重试" }
+        up()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { list.books.size == 10 }
     }
 
     @Test

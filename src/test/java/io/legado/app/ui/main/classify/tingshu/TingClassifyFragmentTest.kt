@@ -1,12 +1,15 @@
 package io.legado.app.ui.main.classify.tingshu
 
+import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.R
+import io.legado.app.base.CommonBaseActivity
 import io.legado.app.ui.main.bookstore.standInData
 import io.legado.app.ui.main.bookstore.waitFor
+import io.legado.app.ui.main.bookstore.whileServerDown
 import io.legado.app.ui.main.classify.clickTag
 import io.legado.app.ui.main.classify.host
 import io.legado.app.ui.main.classify.openHosted
@@ -15,9 +18,11 @@ import io.legado.app.ui.main.classify.tingshu.meta.ChooseMetadataView
 import io.legado.app.ui.main.classify.tingshu.tagresult.TingTagResultAdapter
 import io.legado.app.ui.main.classify.tingshu.tagresult.TingTagResultFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class TingClassifyFragmentTest {
@@ -36,6 +41,7 @@ class TingClassifyFragmentTest {
             .filter { it[3].asInt == 302 }.sortedByDescending { it[6].asLong }
         waitFor { books.size == albums.size }
         assertEquals(albums.map { it[1].asString }, books.map { it.name })
+        assertEquals("2300万播放 ・ 980 集 ・ 连载", books.first().getVariable("subTitle"))
 
         val bar = list.row(0).findViewById<ChooseMetadataView>(R.id.categoryMetadata)!!
         fun chip(text: String): TextView = bar.children.flatMap { ((it as ViewGroup).getChildAt(0) as ViewGroup).children }
@@ -44,5 +50,15 @@ class TingClassifyFragmentTest {
         val finished = albums.filter { it[4].asString == "2" }.map { it[1].asString }
         waitFor { books.map { it.name } == finished }
         assertEquals(true, chip("完结").isSelected)
+    }
+
+    @Test
+    fun aFailedPageShowsItsErrorInsteadOfLoadingOn() = whileServerDown {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommonBaseActivity::class.java)
+            .putExtra("intent-fragment-type", TingTagResultFragment::class.java.name).putExtra("categoryId", "302")
+        val list = openHosted<TingTagResultFragment>(intent).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        val footer = (list.adapter as TingTagResultAdapter).loadMoreView
+        waitFor { !footer.isLoading }
+        assertNotEquals(footer.context.getString(R.string.loading), footer.findViewById<TextView>(R.id.tv_text)!!.text.toString())
     }
 }

@@ -106,6 +106,10 @@ class TingTagResultFragment : VMBaseFragment<TingTagResultViewModel>(R.layout.sa
             viewModel.metadataLiveData.observe(viewLifecycleOwner) {
                 adapter.metadataList = it
             }
+            // A failed page shows its message in the footer, and the next load asks for it again.
+            viewModel.errorMessage.observe(viewLifecycleOwner) {
+                loadMoreView.error(it)
+            }
             viewModel.books.observe(viewLifecycleOwner) { books ->
                 loadMoreView.complete()
                 // The first emission after opening or after a filter change clears the header, the

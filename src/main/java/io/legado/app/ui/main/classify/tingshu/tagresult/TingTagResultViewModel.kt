@@ -30,11 +30,13 @@ class TingTagResultViewModel(application: Application) : BaseViewModel(applicati
 
     val metadataLiveData = MutableLiveData<List<CategoryMetadata>>()
 
+    val errorMessage = MutableLiveData<String>()
+
     lateinit var categoryMetadata: List<CategoryMetadata>
 
     /**
-     * Each call fetches the next page; pageIndex starts at 0 and is bumped before the request, so
-     * the first call asks for page 1.
+     * Each call fetches the next page; pageIndex starts at 0 and is bumped once the request
+     * answers, so the first call asks for page 1.
      */
     fun explore(sortType: String, metadatas: String) {
         execute {
@@ -47,15 +49,15 @@ class TingTagResultViewModel(application: Application) : BaseViewModel(applicati
                 metadataLiveData.postValue(categoryMetadata)
                 metadataLoaded = true
             }
-            // The index advances even if the request then fails, so a retry asks for the following
-            // page, not the failed one.
-            pageIndex++
+            // The index advances only after the request answers, so a retry asks for the failed
+            // page again.
             val model =
-                repository.getChannelAlbumsPaged(sortType, metadatas, categoryId, pageIndex)
+                repository.getChannelAlbumsPaged(sortType, metadatas, categoryId, pageIndex + 1)
+            pageIndex++
             model.toString()
             val albums = model.albums?.list
-            // A null album list ends the call silently: nothing is inserted and books is not
-            // posted.
+            // A null album list inserts nothing and posts an empty page, which the list shows as
+            // its end.
             if (albums != null) {
                 val tempBooks = mutableListOf<SearchBook>()
                 albums.forEach {
@@ -71,20 +73,22 @@ class TingTagResultViewModel(application: Application) : BaseViewModel(applicati
                     searchBook.originOrder = bookSource.customOrder
                     searchBook.origin = bookSource.bookSourceUrl
                     // Counts above 10000 are shown in units of ten thousand, e.g. 123456 becomes
-                    // 12; counts at or below 10000 stay as they are.
+                    // 12万; counts at or below 10000 stay as they are.
                     var dd = it.playsCounts.toLong()
+                    var unit = ""
                     if (dd > 10000) {
                         dd /= 10000
+                        unit = "万"
                     }
                     val subTitle =
-                        ChineseConverter.convert(dd.toString()) + "播放" + " ・ " + it.tracks + " 集" + if (searchBook.isOver == "1") {
+                        ChineseConverter.convert(dd.toString() + unit) + "播放" + " ・ " + it.tracks + " 集" + if (searchBook.isOver == "1") {
                             " ・ " + "完结"
                         } else {
                             " ・ " + "连载"
                         }
                     searchBook.putVariable("subTitle", subTitle)
                     searchBook.putVariable("tracks", it.tracks)
-                    searchBook.putVariable("playCount", dd.toString())
+                    searchBook.putVariable("playCount", dd.toString() + unit)
                     searchBook.putVariable("albumId", it.albumId.toString())
                     // Source value "2" maps to "1" here; isOver on this book was read before
                     // this variable was set.
@@ -94,9 +98,12 @@ class TingTagResultViewModel(application: Application) : BaseViewModel(applicati
                 // observers.
                 appDb.searchBookDao.insert(*tempBooks.toTypedArray())
                 books.postValue(tempBooks)
+            } else {
+                books.postValue(emptyList())
             }
 
         }.onError {
+            errorMessage.postValue(it.localizedMessage)
             // Any failure in the block, including the page request, is reported under this fixed
             // request address.
             Analytics.sendEvent(
