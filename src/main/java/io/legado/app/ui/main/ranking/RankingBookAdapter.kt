@@ -20,7 +20,7 @@ import io.legado.app.utils.visible
  * book plus that footer, kept last.
  */
 class RankingBookAdapter(
-    private val context: Context,
+    val context: Context,
     listener: RankingFragment,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

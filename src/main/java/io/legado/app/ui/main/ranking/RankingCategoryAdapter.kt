@@ -19,7 +19,7 @@ class RankingCategoryAdapter(
 
     private val listener: CategoryClickListener = listener
 
-    private var categories: List<ExploreKind> = mutableListOf()
+    var categories: List<ExploreKind> = mutableListOf()
 
     /**
      * Index of the highlighted category, defaulting to the first. Colours are applied only in

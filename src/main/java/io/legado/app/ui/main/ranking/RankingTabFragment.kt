@@ -48,8 +48,8 @@ class RankingTabFragment() : VMBaseFragment<RankingTabViewModel>(R.layout.fragme
 
   override val viewModel by viewModels<RankingTabViewModel>()
 
-  private val binding by viewBinding(FragmentHomeTabRankingBinding::bind)
-  private val tabList: MutableList<RankingTab> = mutableListOf()
+  val binding by viewBinding(FragmentHomeTabRankingBinding::bind)
+  val tabList: MutableList<RankingTab> = mutableListOf()
   /**
    * Keyed by tab title, so two tabs with the same title overwrite each other's entry.
    */
@@ -58,7 +58,7 @@ class RankingTabFragment() : VMBaseFragment<RankingTabViewModel>(R.layout.fragme
    * Filled in the same order getTitleView is called, which the language handler assumes matches
    * tabList by index.
    */
-  private val tabTitleViewList: MutableList<TextView> = mutableListOf()
+  val tabTitleViewList: MutableList<TextView> = mutableListOf()
 
   override fun observeLiveBus() {
     // Re-titles the existing tab views in place instead of rebuilding the navigator when the

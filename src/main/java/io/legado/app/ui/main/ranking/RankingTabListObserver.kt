@@ -10,17 +10,17 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  */
 class RankingTabListObserver(private val tabFragment: RankingTabFragment) : (List<RankingTab>) -> Unit {
     override fun invoke(tabs: List<RankingTab>) {
-        // The adapter reads tabFragment.tabs lazily, so the list must be filled before the
+        // The adapter reads tabFragment.tabList lazily, so the list must be filled before the
         // navigator is attached.
-        tabFragment.tabs.clear()
-        tabFragment.tabs.addAll(tabs)
+        tabFragment.tabList.clear()
+        tabFragment.tabList.addAll(tabs)
         val fragment = tabFragment
-        fragment.tabTitleViews.clear()
-        fragment.binding.tabLayout.setBackgroundColor(0)
+        fragment.tabTitleViewList.clear()
+        fragment.binding.magicIndicator.setBackgroundColor(0)
         val commonNavigator = CommonNavigator(fragment.activity)
         commonNavigator.scrollPivotX = 0.8f
         commonNavigator.adapter = RankingTabTitleAdapter(tabFragment)
-        fragment.binding.tabLayout.navigator = commonNavigator
+        fragment.binding.magicIndicator.navigator = commonNavigator
         // The left padding is set first. The second call then reads it back through paddingLeft,
         // so both edges end up at 30 dp.
         commonNavigator.titleContainer.setPadding(
@@ -29,9 +29,9 @@ class RankingTabListObserver(private val tabFragment: RankingTabFragment) : (Lis
         commonNavigator.titleContainer.setPadding(
             commonNavigator.titleContainer.paddingLeft, commonNavigator.titleContainer.paddingTop, DensityUtils.dpToPx(fragment.requireContext(), 30f), commonNavigator.titleContainer.paddingBottom)
 
-        fragment.binding.viewPager.addOnPageChangeListener(MagicIndicatorPageListener(fragment.binding.tabLayout))
+        fragment.binding.viewPager.addOnPageChangeListener(MagicIndicatorPageListener(fragment.binding.magicIndicator))
         // With fewer than two tabs the strip is hidden.
-        if (fragment.tabs.size < 2) fragment.binding.tabLayout.visibility = View.GONE else fragment.binding.tabLayout.visibility = View.VISIBLE
+        if (fragment.tabList.size < 2) fragment.binding.magicIndicator.visibility = View.GONE else fragment.binding.magicIndicator.visibility = View.VISIBLE
         fragment.binding.viewPager.adapter = tabFragment.TabPagerAdapter(fragment.childFragmentManager)
         // Posted so the first page is selected after the new adapter has been laid out.
         tabFragment.binding.viewPager.post {

@@ -16,14 +16,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
  * category titles: 22 against 19.
  */
 class RankingTabTitleAdapter(private val tabFragment: RankingTabFragment): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
-    override fun getCount(): Int  = tabFragment.tabs.size
+    override fun getCount(): Int  = tabFragment.tabList.size
 
     override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
         val colorTransitionPagerTitleView = ScaleTransitionPagerTitleView(context)
         colorTransitionPagerTitleView.apply {
             // Tab titles are stored in simplified Chinese and converted only for a non-simplified
             // setting.
-            text = if (ChineseConverter.isSimplified()) tabFragment.tabs[index].title else ChineseConverter.chinese2(tabFragment.tabs[index].title)
+            text = if (ChineseConverter.isSimplified()) tabFragment.tabList[index].title else ChineseConverter.chinese2(tabFragment.tabList[index].title)
             textSize = 22f
             normalColor = Color.parseColor("#9A9A99")
             selectedColor = tabFragment.resources.getColor(R.color.primaryText)
@@ -36,8 +36,8 @@ class RankingTabTitleAdapter(private val tabFragment: RankingTabFragment): net.l
             DensityUtils.dpToPx(tabFragment.requireContext(), 15f), 0,
             DensityUtils.dpToPx(tabFragment.requireContext(), 15f), 0
         )
-        // The fragment relies on tabTitleViews matching the tab order, index for index.
-        tabFragment.tabTitleViews.add(colorTransitionPagerTitleView)
+        // The fragment relies on tabTitleViewList matching the tab order, index for index.
+        tabFragment.tabTitleViewList.add(colorTransitionPagerTitleView)
         return colorTransitionPagerTitleView
     }
 
