@@ -15,8 +15,8 @@ object AudioPlayHelper {
      * player, which plays from there.
      */
     suspend fun playChapter(context: Context, book: Book, index: Int, position: Int, resetPos: Boolean) {
+        book.durChapterIndex = index
         if (resetPos) {
-            book.durChapterIndex = index
             book.durChapterPos = position
         }
         withContext(Dispatchers.IO) { appDb.bookDao.insert(book) }
