@@ -45,7 +45,10 @@ internal fun waitFor(condition: () -> Boolean) {
 
 internal val standInData = JsonParser.parseReader(File("stubs/api_data.json").reader()).asJsonObject
 
-/** Runs [block] with the app's requests sent where nothing answers; the stand-in answers again after [block] or once it calls up. */
+/**
+ * Runs [block] with the app's requests sent where nothing answers; the stand-in answers again after
+ * [block], or once it calls up.
+ */
 internal fun whileServerDown(block: (up: () -> Unit) -> Unit) {
     ApiStandIn.start()
     val standIn = System.getProperty(ApiRedirectInterceptor.PROPERTY)
